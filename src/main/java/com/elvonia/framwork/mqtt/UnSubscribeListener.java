@@ -1,0 +1,12 @@
+package com.elvonia.framwork.mqtt;
+
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+
+public interface UnSubscribeListener {
+
+    void unSubscribeSuccess(String topic);
+
+    void subscribeFail(IMqttToken iMqttToken, Throwable throwable);
+
+
+}
