@@ -28,7 +28,7 @@ import com.zalmetor.uxgk.dialog.ChooseConvertNumDialog;
 import com.zalmetor.uxgk.net.RequestServer;
 import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -25,7 +25,7 @@ import com.zalmetor.uxgk.dialog.TipsDiaLog;
 import com.zalmetor.uxgk.net.RequestServer;
 import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 /**
  * Creates an asset. The create button is enabled only while the required fields are filled. A tap

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zalmetor.uxgk.widget.ClearEditText;
+import com.elvonia.widget.view.ClearEditText;
 import com.elvonia.framwork.R;
 
 /**

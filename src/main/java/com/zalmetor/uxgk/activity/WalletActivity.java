@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 /**
  * Wallet screen: a header with UXGK/UXGM balances and action buttons above a paged earnings list;

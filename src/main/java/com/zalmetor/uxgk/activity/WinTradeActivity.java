@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zalmetor.uxgk.base.BaseActivity;
 import com.zalmetor.uxgk.dialog.BarterTipDialog;
 import com.zalmetor.uxgk.net.RequestServer;
-import com.zalmetor.uxgk.utils.MoneyTextWatcher;
+import com.elvonia.framwork.other.MoneyTextWatcher;
 import com.zalmetor.uxgk.utils.MultiClickUtils;
 import com.elvonia.framwork.R;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalmetor.uxgk.base.BaseAdapter;
 import com.zalmetor.uxgk.bean.AssetsInfo;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 import java.util.List;
 

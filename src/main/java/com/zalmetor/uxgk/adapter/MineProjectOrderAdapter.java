@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalmetor.uxgk.bean.ProjectOrderData;
 import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 /**
  * Binds project subscription orders. In setGone, false shows a view and true hides it.

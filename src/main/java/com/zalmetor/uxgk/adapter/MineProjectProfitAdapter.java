@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalmetor.uxgk.bean.ProjectProfitData;
 import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 /**
  * Binds project profit rows. The source line joins phone and nickname with a single space.

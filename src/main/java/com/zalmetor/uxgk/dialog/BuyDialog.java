@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalmetor.uxgk.activity.otc.AssetsNameActivity;
 import com.zalmetor.uxgk.activity.otc.OTCMainActivity;
 import com.zalmetor.uxgk.bean.EventMsg;
-import com.zalmetor.uxgk.utils.MoneyTextWatcher;
+import com.elvonia.framwork.other.MoneyTextWatcher;
 import com.zalmetor.uxgk.utils.Tools;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.other.Constant;

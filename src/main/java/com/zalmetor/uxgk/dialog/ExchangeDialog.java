@@ -22,10 +22,10 @@ import com.zalmetor.uxgk.activity.WalletActivity;
 import com.zalmetor.uxgk.base.BaseFragment;
 import com.zalmetor.uxgk.bean.MmyUserInfo;
 import com.zalmetor.uxgk.fragment.AssetsFragment;
-import com.zalmetor.uxgk.utils.MoneyTextWatcher;
+import com.elvonia.framwork.other.MoneyTextWatcher;
 import com.zalmetor.uxgk.utils.MultiClickUtils;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.framwork.other.TextParser;
 import com.elvonia.framwork.other.Tools;
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.zalmetor.uxgk.activity.MineProjectActivity;
 import com.zalmetor.uxgk.base.BaseFragment;
 import com.zalmetor.uxgk.utils.BigDecimalUtils;
-import com.zalmetor.uxgk.utils.MoneyTextWatcher;
+import com.elvonia.framwork.other.MoneyTextWatcher;
 import com.zalmetor.uxgk.utils.Tools;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.other.TextParser;

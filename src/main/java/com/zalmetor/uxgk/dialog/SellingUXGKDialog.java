@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zalmetor.uxgk.activity.otc.OTCHomeActivity;
 import com.zalmetor.uxgk.utils.BigDecimalUtils;
-import com.zalmetor.uxgk.utils.MoneyTextWatcher;
+import com.elvonia.framwork.other.MoneyTextWatcher;
 import com.zalmetor.uxgk.utils.Tools;
 import com.elvonia.framwork.R;
 

@@ -22,7 +22,7 @@ import com.zalmetor.uxgk.bean.ProjectDetailData;
 import com.zalmetor.uxgk.net.RequestServer;
 import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.other.Tools;
 
 /**

@@ -76,6 +76,17 @@ public class BigDecimalUtils {
         return setScale.toString();
     }
 
+    //    保留number位小数，多余部分直接舍去
+    public static String fourNumber(String value, int number) {
+        if (TextUtils.isEmpty(value)) {
+            value = "0";
+        }
+        // Truncates like doublenumber but to number places, e.g. ("1.23456", 4) → "1.2345".
+        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal setScale = bigDecimal.setScale(number, BigDecimal.ROUND_DOWN);
+        return setScale.toString();
+    }
+
 
     //    乘法
     public static String munltiplynumber(String value, String number) {

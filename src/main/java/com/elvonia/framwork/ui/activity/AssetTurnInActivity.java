@@ -13,7 +13,7 @@ import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.app.AppActivity;
 import com.elvonia.framwork.http.response.AssetInfoBean;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.framwork.manager.ViewHelper;
 import com.elvonia.framwork.net.RequestServer;
 

@@ -152,7 +152,8 @@ public class ChainCooperationActivity extends AppActivity implements ScalableCar
                 ImageView iv = holder.getView(R.id.iv_center);
                 GlideAppLoadUtils.getInstance().clearImageView(getContext(), iv);
             }
-        }.addChildClickViewIds(R.id.iv_bottom);
+        };
+        adapter.addChildClickViewIds(R.id.iv_bottom);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -11,7 +11,7 @@ import com.elvonia.framwork.R;
 import com.elvonia.framwork.app.AppActivity;
 import com.elvonia.framwork.http.response.IsSignBean;
 import com.elvonia.framwork.net.RequestServer;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.other.MultiClickUtils;
 import com.elvonia.framwork.widget.signdate.SignDateLinearLayout;
 

@@ -18,7 +18,7 @@ import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.app.AppActivity;
 import com.elvonia.framwork.http.response.DataLookBoardBean;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.framwork.manager.StringUtils;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.other.GlideAppLoadUtils;

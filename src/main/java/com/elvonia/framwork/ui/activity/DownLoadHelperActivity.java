@@ -19,6 +19,7 @@ import com.elvonia.framwork.manager.ViewHelper;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.ui.adapter.DownLoadHelperAdapter;
 import com.elvonia.framwork.widget.StatusLayout;
+import com.zalmetor.uxgk.activity.WebActivity;
 
 import org.jetbrains.annotations.NotNull;
 

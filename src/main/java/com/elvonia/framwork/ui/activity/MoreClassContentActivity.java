@@ -21,6 +21,7 @@ import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.other.GlideAppLoadUtils;
 import com.elvonia.framwork.other.SmartRefreshLayoutUtil;
 import com.widegather.YellowRiverChain.R;
+import com.zalmetor.uxgk.activity.WebActivity;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.elvonia.base.FragmentPagerAdapter;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.app.AppActivity;
 import com.elvonia.framwork.http.response.AssetInfoBean;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.framwork.manager.ViewHelper;
 import com.elvonia.framwork.ui.fragment.NewAssetTransactionDetailFragment;
 import com.elvonia.framwork.widget.StatusLayout;

@@ -23,6 +23,7 @@ import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.other.SmartRefreshLayoutUtil;
 import com.elvonia.framwork.widget.StatusLayout;
 import com.widegather.YellowRiverChain.R;
+import com.zalmetor.uxgk.activity.WebActivity;
 
 /**
  * Notice list with paged loading. A row with a URL opens it in WebActivity.

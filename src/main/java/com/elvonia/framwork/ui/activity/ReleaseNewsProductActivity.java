@@ -31,7 +31,7 @@ import com.elvonia.framwork.http.oss.OssImageUtil;
 import com.elvonia.framwork.http.response.ChainNewsCateBean;
 import com.elvonia.framwork.http.response.NumSchoolCategoryData;
 import com.elvonia.framwork.net.RequestServer;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.other.DpUtils;
 import com.elvonia.framwork.other.PicUtils;
 import com.elvonia.framwork.other.TextParser;

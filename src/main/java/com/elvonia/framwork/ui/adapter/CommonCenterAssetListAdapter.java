@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.http.response.AllWalletIndexBean;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.widget.view.RoundLinearLayout;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.http.response.AssetsInfo;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.framwork.other.WalletUtil;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.http.response.ProjectData;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 
 public class MineProjectAdapter extends BaseQuickAdapter<ProjectData.Project, BaseViewHolder> {
 

@@ -17,7 +17,7 @@ import com.zalmetor.uxgk.utils.DensityUtil;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.http.response.SynthesisArticleBean;
 import com.elvonia.framwork.other.GlideAppLoadUtils;
-import com.elvonia.framwork.ui.activity.WebActivity;
+import com.zalmetor.uxgk.activity.WebActivity;
 import com.elvonia.widget.showfulltext.ShowFullTextView;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import com.elvonia.framwork.http.response.NumSchoolData;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.other.SmartRefreshLayoutUtil;
 import com.elvonia.framwork.ui.activity.CopyActivity;
-import com.elvonia.framwork.ui.activity.WebActivity;
+import com.zalmetor.uxgk.activity.WebActivity;
 import com.elvonia.framwork.widget.StatusLayout;
 import com.widegather.YellowRiverChain.R;
 

@@ -19,7 +19,7 @@ import com.elvonia.framwork.http.response.SynthesisArticleBean;
 import com.elvonia.framwork.manager.ViewHelper;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.other.SmartRefreshLayoutUtil;
-import com.elvonia.framwork.ui.activity.WebActivity;
+import com.zalmetor.uxgk.activity.WebActivity;
 import com.elvonia.framwork.ui.activity.common_center.CommonCenterActivity;
 import com.elvonia.framwork.ui.adapter.NewSynthesisArticleAdapter;
 import com.elvonia.framwork.widget.StatusLayout;

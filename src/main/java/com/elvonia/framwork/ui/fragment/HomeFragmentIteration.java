@@ -91,8 +91,8 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
      */
     private int page = 0, titleNum = 0;
 
-    public static NewHomeFragment newInstance() {
-        return new NewHomeFragment();
+    public static HomeFragmentIteration newInstance() {
+        return new HomeFragmentIteration();
     }
 
     @Override

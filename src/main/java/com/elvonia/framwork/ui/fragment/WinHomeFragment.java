@@ -25,7 +25,7 @@ import com.elvonia.framwork.other.DpUtils;
 import com.elvonia.framwork.other.GlideAppLoadUtils;
 import com.elvonia.framwork.ui.activity.CommonNotOpenActivity;
 import com.elvonia.framwork.ui.activity.CopyActivity;
-import com.elvonia.framwork.ui.activity.WebActivity;
+import com.zalmetor.uxgk.activity.WebActivity;
 import com.elvonia.framwork.widget.GridItemDecoration;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.http.response.SignDateModel;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

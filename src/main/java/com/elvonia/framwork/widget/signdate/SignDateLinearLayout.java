@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.http.response.SignDateModel;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.other.DpUtils;
 import com.elvonia.framwork.ui.dialog.CalendarUtils;
 

@@ -25,7 +25,7 @@ import com.elvonia.framwork.location.CityModel;
 import com.elvonia.framwork.location.LocationUtils;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.net.constant.Constants;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.other.GlideAppLoadUtils;
 import com.elvonia.framwork.other.PreviewPhoto;
 

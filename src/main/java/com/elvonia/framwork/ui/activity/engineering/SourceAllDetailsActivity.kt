@@ -58,7 +58,7 @@ class SourceAllDetailsActivity: AppActivity(), OnRefreshLoadMoreListener{
         //每一个item的点击事件
         mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -183,7 +183,7 @@ class SourceAllDetailsActivity: AppActivity(), OnRefreshLoadMoreListener{
             holder.setText(R.id.tv_gps,data.lat_lng)
             holder.setText(R.id.tv_device,data.machine)
             // Appending "" passes a String to setText; a null field appears as the text "null".
-            holder.setText(R.id.tv_chain_number,data.chain_code+"")
+            holder.setText(R.id.tv_chain_number,""+data.chain_code)
             holder.setText(R.id.tv_hash,data.chain_address+"")
             holder.setText(R.id.tv_operator,data.user_name+"")
             holder.setText(R.id.tv_block_browser,data.http_url+"")

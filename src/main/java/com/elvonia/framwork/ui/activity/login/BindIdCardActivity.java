@@ -38,7 +38,7 @@ import com.elvonia.framwork.other.TextFormatUtil;
 import com.elvonia.framwork.other.TextParser;
 import com.elvonia.framwork.ui.activity.FeedblckActivity;
 import com.elvonia.framwork.ui.activity.HomeActivity;
-import com.elvonia.framwork.ui.activity.WebActivity;
+import com.zalmetor.uxgk.activity.WebActivity;
 import com.elvonia.widget.view.ClearEditText;
 import com.elvonia.widget.view.SubmitButton;
 import com.umeng.analytics.MobclickAgent;

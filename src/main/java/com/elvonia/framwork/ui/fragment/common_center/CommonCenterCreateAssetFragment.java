@@ -11,7 +11,7 @@ import com.elvonia.base.BaseDialog;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.action.StatusAction;
 import com.elvonia.framwork.app.TitleBarFragment;
-import com.elvonia.framwork.manager.BigDecimalUtils;
+import com.zalmetor.uxgk.utils.BigDecimalUtils;
 import com.elvonia.framwork.manager.InputTextManager;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.ui.activity.common_center.CommonCenterActivity;

@@ -20,7 +20,7 @@ import com.elvonia.framwork.http.response.AssetRecordBean;
 import com.elvonia.framwork.http.response.AssetsInfo;
 import com.elvonia.framwork.manager.ViewHelper;
 import com.elvonia.framwork.net.RequestServer;
-import com.elvonia.framwork.other.DateUtils;
+import com.zalmetor.uxgk.utils.DateUtils;
 import com.elvonia.framwork.ui.activity.common_center.CommonCenterActivity;
 import com.elvonia.framwork.ui.adapter.CommonCenterDetailChangeAdapter;
 import com.elvonia.framwork.ui.dialog.CalendarUtils;

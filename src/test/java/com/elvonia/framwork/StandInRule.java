@@ -1,0 +1,61 @@
+package com.elvonia.framwork;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Runs the backend stand-in (stubs/server) on a free port for one test and points the app at it.
+ */
+public class StandInRule extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StandInServer(0, Paths.get("stubs/server/data").toAbsolutePath()).start();
+        System.setProperty("app.host", server.host());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("app.host");
+        server.stop();
+    }
+
+    /**
+     * Grants what SplashActivity asks for, as a user who taps "allow" would: camera, location and all-files access
+     * (on a device with shared storage, which Robolectric leaves out unless a directory is added).
+     */
+    public static void grantStartPermissions(Application app) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Runs the main looper until condition holds (answers arrive from OkHttp's threads), failing after 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
