@@ -6,6 +6,11 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.elvonia.framwork.http.AppEngine;
+import com.elvonia.framwork.http.response.UserInfo;
+import com.peldevia.retrofit.utils.GsonUtil;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -41,6 +46,15 @@ public class StandInRule extends ExternalResource {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Logs a user in the way the login screens leave it: the id that RequestServer sends, and the kept UserInfo.
+     */
+    public static void logIn(String uid) {
+        SPUtils.getInstance().put("userId", uid);
+        AppEngine.saveOrUpdateUserCertificate(GsonUtil.fromJson("{\"id\":\"" + uid
+                + "\",\"phone\":\"13800000000\",\"nick_name\":\"tester\",\"real_name\":\"张三\"}", UserInfo.class));
     }
 
     /**
