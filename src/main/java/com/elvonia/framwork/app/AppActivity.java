@@ -54,7 +54,7 @@ public abstract class AppActivity extends AppCompatActivity
 
     protected void initActivity() {
         setContentView(getLayoutId());
-        mTitleBar = findTitleBar(findViewById(android.R.id.content));
+        mTitleBar = findViewOfType(findViewById(android.R.id.content), TitleBar.class);
         if (mTitleBar != null) {
             mTitleBar.setOnTitleBarListener(this);
         }
@@ -70,13 +70,16 @@ public abstract class AppActivity extends AppCompatActivity
 
     protected abstract void initData();
 
-    private static TitleBar findTitleBar(View view) {
-        if (view instanceof TitleBar) return (TitleBar) view;
+    /**
+     * The first view of the given type in view's tree (view itself included), or null.
+     */
+    static <T> T findViewOfType(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TitleBar titleBar = findTitleBar(group.getChildAt(i));
-                if (titleBar != null) return titleBar;
+                T found = findViewOfType(group.getChildAt(i), type);
+                if (found != null) return found;
             }
         }
         return null;
@@ -217,22 +220,10 @@ public abstract class AppActivity extends AppCompatActivity
      * The retry button of the page's error view (a base.view.ErrorPageLayout in the layout).
      */
     public void setErrorBtn(String text, @ColorRes int color, View.OnClickListener listener) {
-        ErrorPageLayout errorPage = findErrorPage(findViewById(android.R.id.content));
+        ErrorPageLayout errorPage = findViewOfType(findViewById(android.R.id.content), ErrorPageLayout.class);
         if (errorPage != null) {
             errorPage.setErrorBtn(text, color, listener);
         }
-    }
-
-    private static ErrorPageLayout findErrorPage(View view) {
-        if (view instanceof ErrorPageLayout) return (ErrorPageLayout) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ErrorPageLayout page = findErrorPage(group.getChildAt(i));
-                if (page != null) return page;
-            }
-        }
-        return null;
     }
 
     public void startActivity(Class<? extends Activity> clazz) {

@@ -55,24 +55,12 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTitleBar = findTitleBar(mRootView);
+        mTitleBar = AppActivity.findViewOfType(mRootView, TitleBar.class);
         if (mTitleBar != null) {
             mTitleBar.setOnTitleBarListener(this);
         }
         initView();
         initData();
-    }
-
-    private static TitleBar findTitleBar(View view) {
-        if (view instanceof TitleBar) return (TitleBar) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TitleBar titleBar = findTitleBar(group.getChildAt(i));
-                if (titleBar != null) return titleBar;
-            }
-        }
-        return null;
     }
 
     protected abstract int getLayoutId();
