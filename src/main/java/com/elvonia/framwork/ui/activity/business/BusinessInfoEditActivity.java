@@ -143,6 +143,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
             if (StringUtils.isNotEmpty(enterpriseTypeBean)) {
                 new BusinessInfoEditTypeDialog.Builder(this)
                         .setData(enterpriseTypeBean.getList())
+                        .selectMax(2)
                         .setSelectSize(type_ids)
                         .setListener(new BusinessInfoEditTypeDialog.OnListener() {
                             @Override
