@@ -2,6 +2,7 @@ package com.elvonia.framwork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import com.elvonia.framwork.app.AppApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,6 +33,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * What a user does on screen, for the job tests: open a screen, follow the one it starts, tap, read texts.
@@ -64,6 +69,27 @@ public final class UiSteps {
     /** Opens the screen started last, as Android would, with the intent it was started with. */
     public static <T extends Activity> T follow(Class<T> screen) {
         return open(screen, started(screen));
+    }
+
+    /** Waits for a screen to be started (after an answer comes in), then opens it as {@link #follow} does. */
+    public static <T extends Activity> T awaitFollow(Class<T> screen) {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(screen);
+    }
+
+    /**
+     * Opens the screen that caller started for a result, lets steps act on it, then hands its result back
+     * to caller, as Android does when it finishes.
+     */
+    public static <T extends Activity> void forResult(Activity caller, Class<T> screen, Consumer<T> steps) {
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("nothing was started for a result", request);
+        assertEquals(screen.getName(), request.intent.getComponent().getClassName());
+        T callee = open(screen, request.intent);
+        steps.accept(callee);
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
     }
 
     public static void idle() {
@@ -130,6 +156,24 @@ public final class UiSteps {
         Files.copy(Paths.get("stubs/server/data/files/x.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
+    }
+
+    /**
+     * The text of the toast shown last, also for a toast with its own view (blankj's ToastUtils), or null.
+     */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
     }
 
     public static String text(View root, int id) {
