@@ -237,6 +237,13 @@ public class CommunityJobsTest {
         await(() -> text(joined, R.id.edit_asset_info).equals("黄河湾小区业主互助社区"));
         assertEquals("13900001111", text(row(joined.findViewById(R.id.recyclerview), 0), R.id.tv_asset_name));
         assertEquals("8", sent("api/communityInfo").get("community_id"));
+
+        // the create screen's "我创建的社区" lists the same
+        CreateCommunityActivity create = open(CreateCommunityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateCommunityActivity.class).putExtra("type", "0"));
+        clickTitleRight(create);
+        MyCommunityListActivity list = follow(MyCommunityListActivity.class);
+        assertEquals("黄河湾社区", text(row(list.findViewById(R.id.mRecyclerView), 0), R.id.tvTitle));
     }
 
     @Test
