@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Stand-in for hjq TitleBar (not served by any reachable registry): a bar with a left part (back
  * icon and text), a centred title and a right part (text and/or icon), each reporting its clicks to
- * an {@link OnTitleBarListener}.
+ * an {@link OnTitleBarListener}. A layout may set the right text with app:rightTitle.
  */
 public class TitleBar extends FrameLayout {
 
@@ -46,6 +46,12 @@ public class TitleBar extends FrameLayout {
                 mListener.onRightClick(v);
             }
         });
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("rightTitle".equals(attrs.getAttributeName(i))) {
+                int id = attrs.getAttributeResourceValue(i, 0);
+                mRightView.setText(id != 0 ? context.getText(id) : attrs.getAttributeValue(i));
+            }
+        }
     }
 
     private TextView part(int gravity, int padding) {

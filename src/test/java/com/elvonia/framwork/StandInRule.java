@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elvonia.framwork.app.AppApplication;
 import com.elvonia.framwork.http.AppEngine;
 import com.elvonia.framwork.http.response.UserInfo;
 import com.peldevia.retrofit.utils.GsonUtil;
@@ -14,13 +16,16 @@ import com.peldevia.retrofit.utils.GsonUtil;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
- * Runs the backend stand-in (stubs/server) on a free port for one test and points the app at it.
+ * Runs the backend stand-in (stubs/server) on a free port for one test and points the app at it (the backend, the
+ * face-detect service and image uploads).
  */
 public class StandInRule extends ExternalResource {
 
@@ -28,13 +33,22 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // blankj's SPUtils keeps its stores (SharedPreferences of an earlier test's Application) in a static map:
+        // forget them, so that each test starts like a fresh install.
+        Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
         server = new StandInServer(0, Paths.get("stubs/server/data").toAbsolutePath()).start();
         System.setProperty("app.host", server.host());
+        System.setProperty("face.host", server.host());
+        System.setProperty("oss.endpoint", server.host() + "oss");
     }
 
     @Override
     protected void after() {
         System.clearProperty("app.host");
+        System.clearProperty("face.host");
+        System.clearProperty("oss.endpoint");
         server.stop();
     }
 
@@ -50,8 +64,12 @@ public class StandInRule extends ExternalResource {
 
     /**
      * Logs a user in the way the login screens leave it: the id that RequestServer sends, and the kept UserInfo.
+     * Such a user has agreed to the privacy terms at the first start, so the SDKs are set up (AppApplication.init).
      */
     public static void logIn(String uid) {
+        AppApplication.appApplication.getSharedPreferences("appPrivacy", Context.MODE_PRIVATE).edit()
+                .putBoolean("agree", true).commit();
+        AppApplication.appApplication.init();
         SPUtils.getInstance().put("userId", uid);
         AppEngine.saveOrUpdateUserCertificate(GsonUtil.fromJson("{\"id\":\"" + uid
                 + "\",\"phone\":\"13800000000\",\"nick_name\":\"tester\",\"real_name\":\"张三\"}", UserInfo.class));

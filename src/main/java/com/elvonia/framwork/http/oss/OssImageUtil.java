@@ -28,11 +28,17 @@ public class OssImageUtil {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OSS oss;
+    private static String ossEndpoint;
 
+    /**
+     * The client for the oss_endpoint setting (the system property oss.endpoint, when set, takes its place).
+     */
     private static synchronized OSS client() {
-        if (oss == null) {
-            Context context = Utils.getApp();
-            oss = new OSSClient(context, context.getString(R.string.oss_endpoint),
+        Context context = Utils.getApp();
+        String endpoint = System.getProperty("oss.endpoint", context.getString(R.string.oss_endpoint));
+        if (oss == null || !endpoint.equals(ossEndpoint)) {
+            ossEndpoint = endpoint;
+            oss = new OSSClient(context, endpoint,
                     new OSSPlainTextAKSKCredentialProvider(context.getString(R.string.oss_access_key_id),
                             context.getString(R.string.oss_access_key_secret)));
         }

@@ -251,7 +251,8 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
         // still goes out.
         String token = "rest/2.0/face/v3/detect?access_token=" + SPUtils.getInstance().getString("access_token");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://aip.baidubce.com/")
+                // The face service's address is the face_host setting (system property face.host when set).
+                .baseUrl(System.getProperty("face.host", getString(R.string.face_host)))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 获取接口实例
