@@ -31,9 +31,12 @@ public class OssImageUtil {
     private static OSS oss;
     private static String ossEndpoint;
 
+    /**
+     * The client for the oss_endpoint setting (the system property oss.endpoint, when set, takes its place).
+     */
     private static synchronized OSS client() {
         Context context = Utils.getApp();
-        String endpoint = System.getProperty("app.oss", context.getString(R.string.oss_endpoint));
+        String endpoint = System.getProperty("oss.endpoint", context.getString(R.string.oss_endpoint));
         if (oss == null || !endpoint.equals(ossEndpoint)) {
             ossEndpoint = endpoint;
             oss = new OSSClient(context, endpoint,
