@@ -19,7 +19,7 @@ import com.elvonia.framwork.R;
 import java.util.UUID;
 
 /**
- * 阿里云 OSS 图片上传。endpoint、bucket 和密钥取自字符串资源 oss_*（the system property app.oss, when set,
+ * 阿里云 OSS 图片上传。endpoint、bucket 和密钥取自字符串资源 oss_*（the system property oss.endpoint, when set,
  * takes the endpoint's place, as app.host does for the backend）。
  * The object key is chosen by the caller (for example "android/usgk/" + getUUIDFileName()) and is
  * what callers send to the server afterwards. Callbacks are delivered on the main thread, so
