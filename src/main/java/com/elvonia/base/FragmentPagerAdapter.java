@@ -1,8 +1,11 @@
 package com.elvonia.base;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,17 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
     @Override
     public CharSequence getPageTitle(int position) {
         return mFragmentTitle.get(position);
+    }
+
+    /**
+     * Keeps every page made (owners hand data to pages not on screen yet).
+     */
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        if (container instanceof ViewPager) {
+            ((ViewPager) container).setOffscreenPageLimit(Math.max(1, getCount()));
+        }
     }
 
     public void addFragment(F fragment) {

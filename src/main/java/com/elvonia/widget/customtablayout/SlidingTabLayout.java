@@ -68,7 +68,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             viewPager.setAdapter(null);
             old.removeAll();
         }
-        viewPager.setAdapter(new InnerPagerAdapter(activity.getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new InnerPagerAdapter(managerOf(viewPager, activity), fragments, titles));
         viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
 
@@ -86,6 +86,18 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mCurrentTab = viewPager.getCurrentItem();
         mCurrentOffset = 0;
         updateTabStyles(mCurrentTab);
+    }
+
+    /**
+     * The pages belong to the fragment whose view holds the pager (several such pagers, with the same id, may sit
+     * in one activity); the activity's manager when the pager is not inside a fragment.
+     */
+    private static FragmentManager managerOf(ViewPager viewPager, FragmentActivity activity) {
+        try {
+            return FragmentManager.findFragment(viewPager).getChildFragmentManager();
+        } catch (IllegalStateException e) {
+            return activity.getSupportFragmentManager();
+        }
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

@@ -1,6 +1,7 @@
 package com.elvonia.widget.layout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -12,7 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 /**
- * desc   : 设置条：左边标题，右边提示文字和图标，底部一条分割线
+ * desc   : 设置条：左边标题，右边提示文字和图标，底部一条分割线; a layout may give the title as android:text
  */
 public class SettingBar extends FrameLayout {
 
@@ -35,6 +36,9 @@ public class SettingBar extends FrameLayout {
         mLeftView.setPadding(padding, 0, padding, 0);
         addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
         mLeftView.setGravity(Gravity.CENTER_VERTICAL);
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        mLeftView.setText(array.getText(0));
+        array.recycle();
 
         mRightView = new TextView(context);
         mRightView.setTextSize(14);

@@ -16,6 +16,7 @@ import com.elvonia.framwork.http.response.NumSchoolCategoryData;
 import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.ui.dialog.ClassificationDialog;
 import com.elvonia.framwork.ui.fragment.BaseKnowledgeFragment;
+import com.elvonia.framwork.ui.fragment.NumberProjectFragment;
 import com.elvonia.framwork.widget.StatusLayout;
 
 public final class NumberSchoolActivity extends AppActivity implements StatusAction {
@@ -68,6 +69,10 @@ public final class NumberSchoolActivity extends AppActivity implements StatusAct
                 // that order.
                 for (NumSchoolCategoryData.NumSchoolCategoryBean bean : numSchoolCategoryData.list) {
                     mPagerAdapter.addFragment(BaseKnowledgeFragment.newInstance(bean.cat_id), bean.name);
+                }
+                // 数字项目 follows the categories, so their positions stay as they are.
+                if (mPagerAdapter.getCount() > 0) {
+                    mPagerAdapter.addFragment(NumberProjectFragment.newInstance(), getString(R.string.str_school_number_project));
                 }
                 //设置适配器
                 viewpager.setAdapter(mPagerAdapter);
