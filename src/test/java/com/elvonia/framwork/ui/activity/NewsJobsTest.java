@@ -1,6 +1,5 @@
 package com.elvonia.framwork.ui.activity;
 
-import static com.elvonia.framwork.ui.activity.Screens.await;
 import static com.elvonia.framwork.ui.activity.Screens.awaitText;
 import static com.elvonia.framwork.ui.activity.Screens.next;
 import static com.elvonia.framwork.ui.activity.Screens.tap;
