@@ -174,6 +174,7 @@ public class EnturstOrderActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.meny_screen, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -1,0 +1,252 @@
+package com.zalmetor.uxgk.activity.otc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvonia.framwork.R;
+import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.app.AppApplication;
+import com.elvonia.framwork.http.AppEngine;
+import com.elvonia.framwork.http.response.UserInfo;
+import com.peldevia.retrofit.utils.GsonUtil;
+import com.zalmetor.uxgk.base.BaseActivity;
+import com.zalmetor.uxgk.dialog.MessAgeDiaLog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+/**
+ * The OTC trading jobs. Nothing in the app starts OTCMainActivity, so each test opens its screen with the extras
+ * its callers in the OTC screens pass.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtcJobsTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logInWithAlipay() {
+        // The user agreed to the privacy policy at first start, which sets up the SDKs (the list refresh header).
+        ((AppApplication) app).init();
+        StandInRule.logIn("7");
+        AppEngine.saveOrUpdateUserCertificate(GsonUtil.fromJson("{\"id\":\"7\",\"phone\":\"13800000000\","
+                + "\"real_name\":\"张三\",\"alipay\":\"zhangsan@example.com\"}", UserInfo.class));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void click(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and taps row position. */
+    private static void clickRow(RecyclerView list, int position) {
+        StandInRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the loading dialog of screen to show hint (a success or error message). */
+    private static void waitForHint(BaseActivity screen, String hint) {
+        StandInRule.waitFor(() -> hint.equals(((TextView) screen.getDialog().findViewById(R.id.tv_hint)).getText().toString()));
+    }
+
+    /** Taps the filter entry of the screen's toolbar menu (whose handler opens the filter dialog). */
+    private static void clickFilterMenu(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_screen, 0);
+        idle();
+    }
+
+    private Map<String, String> waitForRequest(String path) {
+        // Lists load from SmartRefreshLayout's refresh animation, which runs on the clock.
+        StandInRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return standIn.server.last(path) != null;
+        });
+        return standIn.server.last(path).fields;
+    }
+
+    private Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The asset picker as a caller opens it: picks the first asset and confirms. */
+    private void pickFirstAsset() {
+        AssetsNameActivity picker = Robolectric.buildActivity(AssetsNameActivity.class, nextStarted(AssetsNameActivity.class)).setup().get();
+        assertEquals("3", waitForRequest("api/assetList").get("type"));
+        clickRow(picker.mRecyclerView, 0);
+        click(picker.findViewById(R.id.btConfirm));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void browsePoolAndQuickBuy() {
+        OTCMainActivity otc = Robolectric.buildActivity(OTCMainActivity.class).setup().get();
+        assertEquals("1", waitForRequest("api/tradePool").get("type"));
+        StandInRule.waitFor(() -> otc.mRecyclerView.getAdapter().getItemCount() == 2);
+        click(otc.findViewById(R.id.tvMyWantBuy));
+        click(ShadowDialog.getLatestDialog(), R.id.tvSell);
+        StandInRule.waitFor(() -> "2".equals(standIn.server.last("api/tradePool").fields.get("type")));
+        assertEquals(View.GONE, otc.findViewById(R.id.llInput).getVisibility());
+        click(otc.findViewById(R.id.tvMyWantBuy));
+        click(ShadowDialog.getLatestDialog(), R.id.tvBuy);
+        StandInRule.waitFor(() -> "1".equals(standIn.server.last("api/tradePool").fields.get("type")));
+
+        click(otc.findViewById(R.id.tvSelectAssets));
+        pickFirstAsset();
+        assertEquals("黄河数值", ((TextView) otc.findViewById(R.id.tvSelectAssets)).getText().toString());
+        ((TextView) otc.findViewById(R.id.edInputNumber)).setText("100");
+        click(otc.findViewById(R.id.llBuy));
+
+        Map<String, String> quick = waitForRequest("bussiness/quicklyTransaction");
+        assertEquals("1", quick.get("transaction_type"));
+        assertEquals("100", quick.get("number"));
+        assertEquals("11", quick.get("asset_id"));
+        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmPurchasebt) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("¥ 250.00", text(confirm, R.id.tvRealPayment));
+        click(confirm, R.id.btConfirmPurchasebt);
+
+        Map<String, String> order = waitForRequest("bussiness/entrustTransaction");
+        assertEquals("2", order.get("type"));
+        assertEquals("100", order.get("number"));
+        assertEquals("301", order.get("entrust_id"));
+        StandInRule.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("501", nextStarted(PayActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void postBuyEntrustPickingTheAsset() {
+        OTCMainActivity otc = Robolectric.buildActivity(OTCMainActivity.class).setup().get();
+        waitForRequest("api/checkUserRule");
+        StandInRule.waitFor(() -> otc.findViewById(R.id.tvRelease).getVisibility() == View.VISIBLE);
+        click(otc.findViewById(R.id.tvRelease));
+        click(ShadowDialog.getLatestDialog(), R.id.btConfirm);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        click(buy, R.id.llAssetName);
+        pickFirstAsset();
+        assertEquals("黄河数值", text(buy, R.id.etAssetName));
+        ((TextView) buy.findViewById(R.id.etAssetPrice)).setText("2.5");
+        ((TextView) buy.findViewById(R.id.etAssetNumber)).setText("200");
+        click(buy, R.id.btConfirm);
+
+        Map<String, String> sent = waitForRequest("bussiness/applyTransaction");
+        assertEquals("11", sent.get("asset_id"));
+        assertEquals("1", sent.get("transaction_type"));
+        assertEquals("200", sent.get("inventory"));
+        assertEquals("2.5", sent.get("unit_price"));
+        waitForHint(otc, "发布委托成功");
+    }
+
+    @Test
+    public void seeFilterAndCancelEntrustOrders() {
+        EnturstOrderActivity list = Robolectric.buildActivity(EnturstOrderActivity.class).setup().get();
+        waitForRequest("api/entrustList");
+        StandInRule.waitFor(() -> list.mRecyclerView.getAdapter().getItemCount() == 1);
+        clickFilterMenu(list);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter, R.id.tv_trans_type2);
+        click(filter, R.id.tv_order_status1);
+        click(filter, R.id.tv_submit);
+        StandInRule.waitFor(() -> "2".equals(standIn.server.last("api/entrustList").fields.get("transaction_type")));
+        assertEquals("0", standIn.server.last("api/entrustList").fields.get("status"));
+
+        clickRow(list.mRecyclerView, 0);
+        EntursOrderDetailsActivity details = Robolectric.buildActivity(EntursOrderDetailsActivity.class,
+                nextStarted(EntursOrderDetailsActivity.class)).setup().get();
+        assertEquals("401", waitForRequest("api/entrustDetail").get("entrust_id"));
+        StandInRule.waitFor(() -> "我要买:委托中".equals(text(details, R.id.tvPayStatus)));
+        click(details.findViewById(R.id.btClose));
+        click(((MessAgeDiaLog) ShadowDialog.getLatestDialog()).tvOk);
+        assertEquals("401", waitForRequest("bussiness/cancelEntrust").get("entrust_id"));
+        waitForHint(details, "撤销委托单成功");
+    }
+
+    @Test
+    public void seeAndFilterTradeOrders() {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitForRequest("api/tradeList");
+        StandInRule.waitFor(() -> orders.mRecyclerView.getAdapter().getItemCount() == 1);
+        clickFilterMenu(orders);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter, R.id.tv_trans_type1);
+        click(filter, R.id.tv_order_status2);
+        click(filter, R.id.tv_submit);
+        StandInRule.waitFor(() -> "4".equals(standIn.server.last("api/tradeList").fields.get("status")));
+        assertEquals("1", standIn.server.last("api/tradeList").fields.get("transaction_type"));
+
+        clickRow(orders.mRecyclerView, 0);
+        assertEquals("501", nextStarted(PayActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void payConfirmCancelAndContactTheOtherSide() {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                new Intent(app, PayActivity.class).putExtra("id", "501")).setup().get();
+        assertEquals("501", waitForRequest("api/tradeDetail").get("detail_id"));
+        StandInRule.waitFor(() -> "我已付款成功".equals(text(pay, R.id.btConfirm)));
+        assertEquals("待付款", text(pay, R.id.tvPayStatus));
+
+        click(pay.findViewById(R.id.tvContact));
+        MessAgeDiaLog phone = (MessAgeDiaLog) ShadowDialog.getLatestDialog();
+        assertEquals("13900001111(李四)", phone.tvMessage.getText().toString());
+        click(phone.tvOk);
+        assertEquals("tel:13900001111", shadowOf(app).getNextStartedActivity().getDataString());
+
+        click(pay.findViewById(R.id.btConfirm));
+        click(ShadowDialog.getLatestDialog(), R.id.tvPayConfirmOk);
+        Map<String, String> confirm = waitForRequest("bussiness/confirmEntrust");
+        assertEquals("501", confirm.get("detail_id"));
+        assertEquals("301", confirm.get("entrust_id"));
+        assertEquals("1", confirm.get("type"));
+        waitForHint(pay, "确认成功");
+
+        click(pay.findViewById(R.id.btClose));
+        click(ShadowDialog.getLatestDialog(), R.id.tvConfirm);
+        assertEquals("501", waitForRequest("bussiness/cancelTrade").get("detail_id"));
+        waitForHint(pay, "取消成功");
+    }
+}
