@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.elvonia.framwork.http.response.UserInfo;
 import com.peldevia.retrofit.utils.GsonUtil;
 import com.zalmetor.uxgk.base.BaseActivity;
 import com.zalmetor.uxgk.dialog.MessAgeDiaLog;
+import com.zalmetor.uxgk.dialog.TipsDiaLog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,7 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Map;
 
@@ -68,6 +75,10 @@ public class OtcJobsTest {
 
     private static void click(Dialog dialog, int id) {
         click(dialog.findViewById(id));
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
     }
 
     private static String text(Dialog dialog, int id) {
@@ -113,10 +124,10 @@ public class OtcJobsTest {
         return intent;
     }
 
-    /** The asset picker as a caller opens it: picks the first asset and confirms. */
-    private void pickFirstAsset() {
+    /** The asset picker as a caller opens it: lists assets of type, picks the first and confirms. */
+    private void pickFirstAsset(String type) {
         AssetsNameActivity picker = Robolectric.buildActivity(AssetsNameActivity.class, nextStarted(AssetsNameActivity.class)).setup().get();
-        assertEquals("3", waitForRequest("api/assetList").get("type"));
+        StandInRule.waitFor(() -> standIn.server.last("api/assetList") != null && type.equals(standIn.server.last("api/assetList").fields.get("type")));
         clickRow(picker.mRecyclerView, 0);
         click(picker.findViewById(R.id.btConfirm));
         assertTrue(picker.isFinishing());
@@ -136,7 +147,7 @@ public class OtcJobsTest {
         StandInRule.waitFor(() -> "1".equals(standIn.server.last("api/tradePool").fields.get("type")));
 
         click(otc.findViewById(R.id.tvSelectAssets));
-        pickFirstAsset();
+        pickFirstAsset("3");
         assertEquals("黄河数值", ((TextView) otc.findViewById(R.id.tvSelectAssets)).getText().toString());
         ((TextView) otc.findViewById(R.id.edInputNumber)).setText("100");
         click(otc.findViewById(R.id.llBuy));
@@ -159,7 +170,7 @@ public class OtcJobsTest {
     }
 
     @Test
-    public void postBuyEntrustPickingTheAsset() {
+    public void postBuyAndSellEntrustsPickingTheAsset() {
         OTCMainActivity otc = Robolectric.buildActivity(OTCMainActivity.class).setup().get();
         waitForRequest("api/checkUserRule");
         StandInRule.waitFor(() -> otc.findViewById(R.id.tvRelease).getVisibility() == View.VISIBLE);
@@ -167,18 +178,51 @@ public class OtcJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.btConfirm);
         Dialog buy = ShadowDialog.getLatestDialog();
         click(buy, R.id.llAssetName);
-        pickFirstAsset();
+        pickFirstAsset("3");
         assertEquals("黄河数值", text(buy, R.id.etAssetName));
-        ((TextView) buy.findViewById(R.id.etAssetPrice)).setText("2.5");
-        ((TextView) buy.findViewById(R.id.etAssetNumber)).setText("200");
+        type(buy, R.id.etAssetPrice, "2.5");
+        type(buy, R.id.etAssetNumber, "200");
         click(buy, R.id.btConfirm);
-
         Map<String, String> sent = waitForRequest("bussiness/applyTransaction");
         assertEquals("11", sent.get("asset_id"));
         assertEquals("1", sent.get("transaction_type"));
         assertEquals("200", sent.get("inventory"));
         assertEquals("2.5", sent.get("unit_price"));
         waitForHint(otc, "发布委托成功");
+
+        click(otc.findViewById(R.id.tvRelease));
+        click(ShadowDialog.getLatestDialog(), R.id.llSell);
+        click(ShadowDialog.getLatestDialog(), R.id.btConfirm);
+        Dialog sell = ShadowDialog.getLatestDialog();
+        click(sell, R.id.llAssetName);
+        pickFirstAsset("2");
+        type(sell, R.id.etAssetPrice, "2.6");
+        type(sell, R.id.etassetNumber, "80");
+        click(sell, R.id.btConfirm);
+        StandInRule.waitFor(() -> "2".equals(standIn.server.last("bussiness/applyTransaction").fields.get("transaction_type")));
+        assertEquals("80", standIn.server.last("bussiness/applyTransaction").fields.get("inventory"));
+    }
+
+    /** The older OTC home (nothing starts it): a UXGK sell entrust must stay open at least 15 days. */
+    @Test
+    public void sellUxgkEntrustNeedsFifteenDays() {
+        OTCHomeActivity home = Robolectric.buildActivity(OTCHomeActivity.class).setup().get();
+        click(home.findViewById(R.id.tvRelease));
+        Dialog sell = ShadowDialog.getLatestDialog();
+        type(sell, R.id.etAssetName, "1.5");
+        type(sell, R.id.etAssetPrice, "300");
+        type(sell, R.id.etAssetNumber, "10");
+        type(sell, R.id.etPurchaseNumber, "50");
+        click(sell, R.id.btConfirm);
+        assertEquals("出售时间不能少于15天", ShadowToast.getTextOfLatestToast());
+        type(sell, R.id.etAssetNumber, "20");
+        click(sell, R.id.btConfirm);
+        click(((TipsDiaLog) ShadowDialog.getLatestDialog()).tvOk);
+        Map<String, String> sent = waitForRequest("bussiness/applyTransaction");
+        assertEquals("20", sent.get("over_time"));
+        assertEquals("50", sent.get("min_number"));
+        assertEquals("1.5", sent.get("unit_price"));
+        waitForHint(home, "发布委托成功");
     }
 
     @Test
@@ -248,5 +292,29 @@ public class OtcJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.tvConfirm);
         assertEquals("501", waitForRequest("bussiness/cancelTrade").get("detail_id"));
         waitForHint(pay, "取消成功");
+    }
+
+    @Test
+    public void appealTradeWithReasonAndPhoto() throws Exception {
+        AppealActivity appeal = Robolectric.buildActivity(AppealActivity.class,
+                new Intent(app, AppealActivity.class).putExtra("detail_id", "501")).setup().get();
+        ((TextView) appeal.findViewById(R.id.etReason)).setText("对方未按时放行");
+        assertEquals("7/500", text(appeal, R.id.tvNumber));
+        RecyclerView photos = appeal.findViewById(R.id.recycler);
+        clickRow(photos, 0);
+        File photo = File.createTempFile("appeal", ".png");
+        Files.copy(Paths.get("stubs/server/data/files/x.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(appeal).receiveResult(shadowOf(appeal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+        click(appeal.findViewById(R.id.tvSubmit));
+
+        Map<String, String> sent = waitForRequest("bussiness/entrustComplain");
+        assertEquals("501", sent.get("detail_id"));
+        assertEquals("对方未按时放行", sent.get("content"));
+        assertTrue(sent.get("pics").startsWith("android/usgk/entrustComplain/"));
+        assertTrue(standIn.server.requests().stream().anyMatch(r -> r.path.endsWith(sent.get("pics"))));
+        StandInRule.waitFor(appeal::isFinishing);
     }
 }
