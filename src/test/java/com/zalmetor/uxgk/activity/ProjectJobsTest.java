@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,8 @@ import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.app.AppApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmetor.uxgk.base.BaseActivity;
+import com.zalmetor.uxgk.dialog.ExchangeUxgmDialog;
+import com.zalmetor.uxgk.dialog.MessAgeDiaLog;
 import com.zalmetor.uxgk.dialog.TipsDiaLog;
 
 import org.junit.Before;
@@ -105,8 +109,10 @@ public class ProjectJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private MineProjectActivity mine;
+
     private MineProjectDetailActivity openProject() {
-        MineProjectActivity mine = Robolectric.buildActivity(MineProjectActivity.class).setup().get();
+        mine = Robolectric.buildActivity(MineProjectActivity.class).setup().get();
         assertEquals("0", waitForRequest("api/projectList").get("page"));
         click(row(mine.mRecyclerView, 0));
         MineProjectDetailActivity project = openStarted(MineProjectDetailActivity.class);
@@ -114,12 +120,22 @@ public class ProjectJobsTest {
         return project;
     }
 
-    /** Taps the project's tab at position and returns the list of its fragment. */
-    private static RecyclerView openTab(MineProjectDetailActivity project, int position) {
+    /** Taps the project's tab at position and returns the view of its fragment. */
+    private static View openTab(MineProjectDetailActivity project, int position) {
         ((TabLayout) project.findViewById(R.id.tabLayout)).getTabAt(position).select();
         idle();
         Fragment tab = project.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return tab.getView().findViewById(R.id.recyclerView);
+        return tab.getView();
+    }
+
+    /** The web view that the screen's AgentWeb put into parent. */
+    private static WebView webView(View parent) {
+        if (parent instanceof WebView) return (WebView) parent;
+        for (int i = 0; parent instanceof ViewGroup && i < ((ViewGroup) parent).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) parent).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Draws one stroke on view, as a finger does. */
@@ -160,7 +176,7 @@ public class ProjectJobsTest {
     @Test
     public void seeOrdersViewContractAndSign() {
         MineProjectDetailActivity project = openProject();
-        RecyclerView orders = openTab(project, 1);
+        RecyclerView orders = openTab(project, 1).findViewById(R.id.recyclerView);
         assertEquals("21", waitForRequest("api/projectOrder").get("project_id"));
         click(row(orders, 0).findViewById(R.id.tvSee));
         LookPdfActivity look = openStarted(LookPdfActivity.class);
@@ -196,5 +212,73 @@ public class ProjectJobsTest {
         StandInRule.waitFor(() -> standIn.server.requests().stream().anyMatch(r -> r.path.endsWith(signed.get("sign_url"))));
         StandInRule.waitFor(sign::isFinishing);
         assertEquals(standIn.server.host() + "files/contract.pdf", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void convertProjectPickingARoom() {
+        MineProjectDetailActivity project = openProject();
+        View exchanges = openTab(project, 2);
+        assertEquals("21", waitForRequest("api/projectExchangeOrderList").get("project_id"));
+        StandInRule.waitFor(() -> exchanges.findViewById(R.id.btnConvert).getVisibility() == View.VISIBLE);
+        click(exchanges.findViewById(R.id.btnConvert));
+        ConvertWebActivity web = openStarted(ConvertWebActivity.class);
+        WebView page = webView(web.findViewById(R.id.ll_content));
+        assertEquals(standIn.server.host() + "files/exchange.html", shadowOf(page).getLastLoadedUrl());
+        String link = standIn.server.host() + "files/x.png";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+        WebActivity linked = openStarted(WebActivity.class);
+        assertEquals(link, shadowOf(webView(linked.getWindow().getDecorView())).getLastLoadedUrl());
+        click(web.findViewById(R.id.btnConvert));
+
+        ConvertInfoListActivity rooms = openStarted(ConvertInfoListActivity.class);
+        assertEquals("21", waitForRequest("api/roomList").get("project_id"));
+        row(rooms.mRecyclerView, 0);
+        click(rooms.findViewById(R.id.llBuilding));
+        click(row(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView), 2));
+        StandInRule.waitFor(() -> {
+            idle();
+            return "2号楼".equals(standIn.server.last("api/roomList").fields.get("building"));
+        });
+        assertEquals("2号楼", text(rooms.getWindow().getDecorView(), R.id.tvBuilding));
+        click(row(rooms.mRecyclerView, 0).findViewById(R.id.tvConvert));
+        Dialog room = ShadowDialog.getLatestDialog();
+        assertEquals("1-1203", text(room.getWindow().getDecorView(), R.id.tvCondo));
+        click(room, R.id.btnOk);
+        click(ShadowDialog.getLatestDialog(), R.id.btnOk);
+
+        ConvertActivity convert = openStarted(ConvertActivity.class);
+        assertEquals("73", waitForRequest("api/getProjectExchangeFrom").get("contract_id"));
+        click(row(convert.mRecyclerView, 1));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1));
+        click(convert.findViewById(R.id.btn_convert));
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("PROJECT_EXCHANGE", preview.getStringExtra("convert_type"));
+        String params = preview.getStringExtra("convert_params");
+        assertTrue(params, params.contains("\"house_id\":\"81\"") && params.contains("\"exchange_num\":\"2\""));
+    }
+
+    /** Nothing in the app opens ExchangeUxgmDialog; it is opened here on MineProjectActivity, which its confirm needs. */
+    @Test
+    public void seeEarningsAndExchangeThemToUxgm() {
+        MineProjectDetailActivity project = openProject();
+        RecyclerView earnings = openTab(project, 3).findViewById(R.id.recyclerView);
+        assertEquals("21", waitForRequest("api/earningsList").get("project_id"));
+        assertEquals("12.50000 项目金", text(row(earnings, 0), R.id.tv_earnings));
+
+        ExchangeUxgmDialog exchange = new ExchangeUxgmDialog(mine).exchangeHtc("1.25");
+        exchange.setExchangePrice("1.25", "1 项目金 ≈ 1.25 UXGM", "100", 5, "兑换后不可撤销", "");
+        exchange.show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((TextView) shown.findViewById(R.id.edit_szbNumber)).setText("10");
+        ((TextView) shown.findViewById(R.id.edit_address)).setText("0x9a8b7c6d");
+        assertEquals("≈ 11.8750 UXGM", text(shown.getWindow().getDecorView(), R.id.tv_exchange_number));
+        click(shown, R.id.btConfirm);
+        click(((MessAgeDiaLog) ShadowDialog.getLatestDialog()).tvOk);
+
+        Map<String, String> sent = waitForRequest("bussiness/usdtToUxgm");
+        assertEquals("10", sent.get("amount"));
+        assertEquals("0x9a8b7c6d", sent.get("address"));
+        waitForHint(mine, "兑换成功");
     }
 }

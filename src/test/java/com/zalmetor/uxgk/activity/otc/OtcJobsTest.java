@@ -1,6 +1,7 @@
 package com.zalmetor.uxgk.activity.otc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,23 @@ public class OtcJobsTest {
         assertEquals("301", order.get("entrust_id"));
         StandInRule.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("501", nextStarted(PayActivity.class).getStringExtra("id"));
+    }
+
+    /** A quantity no pool order can fill leads to posting an entrust instead. */
+    @Test
+    public void quickBuyWithNoMatchingOrderOffersAnEntrust() {
+        standIn.server.answer("bussiness/quicklyTransaction", "{\"code\":1,\"data\":{\"entrust_id\":0}}");
+        OTCMainActivity otc = Robolectric.buildActivity(OTCMainActivity.class).setup().get();
+        click(otc.findViewById(R.id.tvSelectAssets));
+        pickFirstAsset("3");
+        ((TextView) otc.findViewById(R.id.edInputNumber)).setText("99999");
+        click(otc.findViewById(R.id.llBuy));
+        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessAgeDiaLog);
+        MessAgeDiaLog prompt = (MessAgeDiaLog) ShadowDialog.getLatestDialog();
+        assertEquals("该数值暂不能购买,请前往发布委托", prompt.tvTitle.getText().toString());
+        click(prompt.tvOk);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.llSell) != null);
+        assertNull(standIn.server.last("bussiness/entrustTransaction"));
     }
 
     @Test
