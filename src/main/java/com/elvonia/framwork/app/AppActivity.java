@@ -276,12 +276,17 @@ public abstract class AppActivity extends AppCompatActivity
         return (S) getBundle().getSerializable(key);
     }
 
+    /**
+     * An answer has come: the wait dialog (showDialog) closes.
+     */
     @Override
     public void onSuccess(int requestCode, String msg) {
+        hideDialog();
     }
 
     @Override
     public boolean onFailure(int requestCode, String msg) {
+        hideDialog();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

@@ -180,12 +180,10 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     /**
-     * Shows the error page with its retry button.
+     * Wires the error page's retry button. The error page shows when an answer fails while the loading page is up.
      */
     public void setErrorBtn(String text, @ColorRes int color, View.OnClickListener listener) {
         if (mStatusPage == null) return;
-        mStatusPage.setVisibility(View.VISIBLE);
-        mStatusPage.setLoadingVisible(false);
         mStatusPage.setErrorBtn(text, color, listener);
     }
 
@@ -226,12 +224,21 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
         }
     }
 
+    /**
+     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes.
+     */
     @Override
     public void onSuccess(int requestCode, String msg) {
+        hidePage();
+        if (getActivity() != null) hideDialog();
     }
 
     @Override
     public boolean onFailure(int requestCode, String msg) {
+        if (mStatusPage != null && mStatusPage.getVisibility() == View.VISIBLE) {
+            mStatusPage.setLoadingVisible(false);
+        }
+        if (getActivity() != null) hideDialog();
         if (msg != null && !msg.isEmpty() && getActivity() != null) {
             toast(msg);
         }
