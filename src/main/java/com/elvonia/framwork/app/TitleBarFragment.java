@@ -213,11 +213,12 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     /**
-     * An answer has come: the loading page (if shown) gives way to the content.
+     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes.
      */
     @Override
     public void onSuccess(int requestCode, String msg) {
         hidePage();
+        if (getActivity() != null) hideDialog();
     }
 
     @Override
@@ -225,6 +226,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
         if (mStatusPage != null && mStatusPage.getVisibility() == View.VISIBLE) {
             mStatusPage.setLoadingVisible(false);
         }
+        if (getActivity() != null) hideDialog();
         if (msg != null && !msg.isEmpty() && getActivity() != null) {
             toast(msg);
         }
