@@ -10,10 +10,12 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvonia.framwork.app.AppApplication;
 import com.elvonia.framwork.http.AppEngine;
+import com.elvonia.framwork.other.Constant;
 import com.elvonia.framwork.http.response.UserInfo;
 import com.peldevia.retrofit.utils.GsonUtil;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
@@ -38,6 +40,10 @@ public class StandInRule extends ExternalResource {
         Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         stores.setAccessible(true);
         ((Map<?, ?>) stores.get(null)).clear();
+        // other app-wide state that a new process starts without
+        Constant.APP_UNDER_REVIEW = 1;
+        ReflectionHelpers.setStaticField(com.elvonia.framwork.other.MultiClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(com.zalmetor.uxgk.utils.MultiClickUtils.class, "lastClickTime", 0L);
         server = new StandInServer(0, Paths.get("stubs/server/data").toAbsolutePath()).start();
         System.setProperty("app.host", server.host());
         System.setProperty("face.host", server.host());
