@@ -20,7 +20,8 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * Runs the backend stand-in (stubs/server) on a free port for one test and points the app at it.
+ * Runs the backend stand-in (stubs/server) on a free port for one test and points the app, and its image
+ * uploads (OssImageUtil), at it.
  */
 public class StandInRule extends ExternalResource {
 
@@ -30,11 +31,13 @@ public class StandInRule extends ExternalResource {
     protected void before() throws Throwable {
         server = new StandInServer(0, Paths.get("stubs/server/data").toAbsolutePath()).start();
         System.setProperty("app.host", server.host());
+        System.setProperty("oss.endpoint", server.host() + "oss");
     }
 
     @Override
     protected void after() {
         System.clearProperty("app.host");
+        System.clearProperty("oss.endpoint");
         server.stop();
     }
 

@@ -19,7 +19,7 @@ import com.elvonia.framwork.R;
 import java.util.UUID;
 
 /**
- * 阿里云 OSS 图片上传。endpoint、bucket 和密钥取自字符串资源 oss_*。
+ * 阿里云 OSS 图片上传。endpoint、bucket 和密钥取自字符串资源 oss_*（系统属性 oss.endpoint 设置时代替 endpoint）。
  * The object key is chosen by the caller (for example "android/usgk/" + getUUIDFileName()) and is
  * what callers send to the server afterwards. Callbacks are delivered on the main thread, so
  * callers may touch views and dialogs in them.
@@ -28,11 +28,14 @@ public class OssImageUtil {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OSS oss;
+    private static String ossEndpoint;
 
     private static synchronized OSS client() {
-        if (oss == null) {
-            Context context = Utils.getApp();
-            oss = new OSSClient(context, context.getString(R.string.oss_endpoint),
+        Context context = Utils.getApp();
+        String endpoint = System.getProperty("oss.endpoint", context.getString(R.string.oss_endpoint));
+        if (oss == null || !endpoint.equals(ossEndpoint)) {
+            ossEndpoint = endpoint;
+            oss = new OSSClient(context, endpoint,
                     new OSSPlainTextAKSKCredentialProvider(context.getString(R.string.oss_access_key_id),
                             context.getString(R.string.oss_access_key_secret)));
         }
