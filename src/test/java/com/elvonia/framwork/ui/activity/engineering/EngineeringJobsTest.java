@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,18 +18,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.StandInRule;
-import com.elvonia.framwork.app.AppActivity;
+import com.elvonia.framwork.app.AppApplication;
+import com.elvonia.framwork.location.CityModel;
 
 import com.elvonia.framwork.ui.dialog.TipsSureDialog;
 import com.elvonia.framwork.ui.dialog.TipsTitleDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -56,9 +60,18 @@ public class EngineeringJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
         SPUtils.getInstance().clear(); // its kept store outlives a test's
+        // a user who agreed to the privacy terms at start: the SDKs (refresh headers) are set up
+        app.getSharedPreferences("appPrivacy", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
+        ((AppApplication) app).init();
         StandInRule.logIn("7");
+        // as on a device (Robolectric leaves it null): the camera's FileProvider authority is built from it
+        app.getApplicationInfo().processName = app.getPackageName();
+        // FileProvider keeps the roots it read first, an earlier test's app dirs
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Opens the next activity that was started, as the system would. */
@@ -73,6 +86,14 @@ public class EngineeringJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Like StandInRule.waitFor, letting time pass too (delayed posts, refresh animations). */
+    private static void settle(java.util.function.BooleanSupplier condition) {
+        StandInRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -83,7 +104,8 @@ public class EngineeringJobsTest {
         StandInRule.waitFor(() -> "12".equals(EngineeringNewHomeActivity.Companion.getXmId()));
         click(home.findViewById(R.id.clBaseInfo));
         EngineeringBasicInfoActivity info = next(EngineeringBasicInfoActivity.class);
-        StandInRule.waitFor(() -> text(info, R.id.tv_available_quantity).equals("上链可用量:120"));
+        StandInRule.waitFor(() -> text(info, R.id.tv_available_quantity).equals("上链可用量:120")
+                && info.getTitle().toString().equals("黄河优品农业有限公司"));
         return info;
     }
 
@@ -91,7 +113,10 @@ public class EngineeringJobsTest {
     private void pickPhoto(Activity activity) throws IOException {
         File photo = new File(app.getCacheDir(), "photo" + System.nanoTime() + ".png");
         Files.copy(Paths.get("stubs/server/data/files/x.png"), photo.toPath());
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker;
+        do { // the screens started by ActivityUtils queue up here too
+            picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (picker.getComponent() != null);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -197,11 +222,78 @@ public class EngineeringJobsTest {
         assertEquals("枸杞包装线", sent.get("pl_name"));
         assertEquals("[\"清洗\",\"装箱\"]", sent.get("process"));
         // after the success hint the basic info opens again
-        StandInRule.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return create.isFinishing();
-        });
+        settle(create::isFinishing);
         assertEquals(EngineeringBasicInfoActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void manageGoodsPutThemOnChainAndGetAuthCode() {
+        EngineeringBasicInfoActivity info = openBasicInfo();
+        click(info.findViewById(R.id.clManagerProductLine));
+        ProductLineManagerActivity lines = next(ProductLineManagerActivity.class);
+        RecyclerView lineList = lines.findViewById(R.id.recyclerview);
+        StandInRule.waitFor(() -> lineList.getChildCount() > 0);
+        click(lineList.getChildAt(0));
+        ProductLineManagerChildActivity goods = next(ProductLineManagerChildActivity.class);
+        assertEquals("枸杞烘干线", text(goods, R.id.tv_title));
+
+        // add a goods to the line, then put the first one's records on chain
+        click(((ViewGroup) goods.getTitleBar()).getChildAt(2));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edit_content)).setText("枸杞原浆 250ml");
+        click(add.findViewById(R.id.btn_commit));
+        StandInRule.waitFor(() -> standIn.server.last("newapi/addProcessGoods") != null);
+        assertEquals("枸杞原浆 250ml", standIn.server.last("newapi/addProcessGoods").fields.get("goods_title"));
+        assertEquals("21", standIn.server.last("newapi/addProcessGoods").fields.get("pl_id"));
+        RecyclerView goodsList = goods.findViewById(R.id.recyclerview);
+        settle(() -> goodsList.getChildCount() == 2);
+        click(goodsList.getChildAt(0).findViewById(R.id.btn_chain));
+        ImmediatelyChainListActivity chain = next(ImmediatelyChainListActivity.class);
+        StandInRule.waitFor(() -> text(chain, com.widegather.YellowRiverChain.R.id.btn_commit).equals("生成认证编号"));
+        assertEquals("301", standIn.server.last("newapi/chainNow").fields.get("xg_id"));
+
+        click(chain.findViewById(com.widegather.YellowRiverChain.R.id.btn_commit));
+        ZxAuthCodeActivity code = next(ZxAuthCodeActivity.class);
+        StandInRule.waitFor(() -> text(code, R.id.tv_code).equals("ZX20240520000301"));
+        assertEquals("1", standIn.server.last("newapi/generateCode").fields.get("type"));
+        click(code.findViewById(R.id.tv_copy));
+        assertEquals("ZX20240520000301", ((android.content.ClipboardManager) app.getSystemService(
+                android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void uploadProcedureRecordWithPhotoAndPlace() throws IOException {
+        standIn.server.answer("newapi/chainNow", "{\"code\":1,\"data\":{\"code\":\"0\",\"all_done\":\"0\",\"list\":["
+                + "{\"xp_id\":\"42\",\"pr_id\":\"52\",\"name\":\"装箱\",\"can_be_chain\":\"1\",\"is_chain\":\"0\"}]}}");
+        // where the home page's location fix left the user (the AMap client needs its servers)
+        CityModel.address = "甘肃省兰州市城关区黄河路8号";
+        CityModel.setLongitude("103.834");
+        CityModel.setLatitude("36.061");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // the goods' chain list, as ProductLineManagerChildActivity opens it
+        ImmediatelyChainListActivity chain = Robolectric.buildActivity(ImmediatelyChainListActivity.class, new Intent()
+                .putExtra("id", "301").putExtra("title", "宁夏枸杞 500g").putExtra("type", "1")).setup().get();
+        RecyclerView steps = chain.findViewById(R.id.recyclerview);
+        StandInRule.waitFor(() -> steps.getChildCount() == 1);
+        click(steps.getChildAt(0).findViewById(R.id.tv_chain_edit));
+        ProductLineDetailsActivity record = next(ProductLineDetailsActivity.class);
+        StandInRule.waitFor(() -> text(record, R.id.tv_pic_notice).equals("请拍摄本工序的现场照片，照片与位置一同上链"));
+
+        click(record.findViewById(R.id.iv_take_photo));
+        pickPhoto(record);
+        assertEquals("103.834,36.061", text(record, R.id.tv_gps));
+        assertEquals("tester", text(record, R.id.tv_name));
+        click(record.findViewById(R.id.btn_apply));
+
+        StandInRule.waitFor(record::isFinishing);
+        assertEquals("完成", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = standIn.server.last("newapi/fillMyPl").fields;
+        assertEquals("52", sent.get("pr_id"));
+        assertEquals("42", sent.get("xp_id"));
+        assertEquals("甘肃省兰州市城关区黄河路8号", sent.get("address"));
+        assertEquals("103.834,36.061", sent.get("lat_lng"));
+        assertTrue(sent.get("pic").endsWith("/" + sent.get("pic_hash") + ".png"));
+        assertNotNull(standIn.server.last("yellow-river/" + sent.get("pic")));
     }
 }
