@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -295,5 +296,79 @@ public class EngineeringJobsTest {
         assertEquals("103.834,36.061", sent.get("lat_lng"));
         assertTrue(sent.get("pic").endsWith("/" + sent.get("pic_hash") + ".png"));
         assertNotNull(standIn.server.last("yellow-river/" + sent.get("pic")));
+    }
+
+    @Test
+    public void addSubAccountWithProcedurePermission() {
+        EngineeringBasicInfoActivity info = openBasicInfo();
+        click(info.findViewById(R.id.llChildAccount));
+        StandInRule.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ChildAccountManagerActivity accounts = next(ChildAccountManagerActivity.class);
+        RecyclerView rows = accounts.findViewById(R.id.mRecyclerView);
+        StandInRule.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("13912345678", ((EditText) rows.getChildAt(0).findViewById(R.id.etChildAccountPhone)).getText().toString());
+
+        click(accounts.findViewById(R.id.llAdd));
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etChildAccountPhone)).setText("13755556666");
+        click(rows.getChildAt(1).findViewById(R.id.tvAddPermission));
+        Intent toAdd = shadowOf(accounts).getNextStartedActivityForResult().intent;
+        AddChildAccountPermissionActivity add = Robolectric.buildActivity(AddChildAccountPermissionActivity.class, toAdd).setup().get();
+        // line, then goods, then the procedure it may record
+        RecyclerView lines = add.findViewById(R.id.recycler_view_product);
+        StandInRule.waitFor(() -> lines.getChildCount() == 1);
+        click(lines.getChildAt(0).findViewById(R.id.clBag));
+        RecyclerView goods = add.findViewById(R.id.recycler_view_shop);
+        click(goods.getChildAt(0).findViewById(R.id.clBag));
+        assertEquals("宁夏枸杞 500g", text(add, com.widegather.YellowRiverChain.R.id.tv_shop_title));
+        RecyclerView procedures = add.findViewById(R.id.recycler_view_process);
+        assertEquals(2, procedures.getAdapter().getItemCount());
+        click(procedures.getChildAt(0).findViewById(R.id.clBag));
+        click(add.findViewById(R.id.btn_confirm));
+
+        StandInRule.waitFor(add::isFinishing);
+        Map<String, String> sent = standIn.server.last("newapi/bindJurisdiction").fields;
+        assertEquals("12", sent.get("xm_id"));
+        assertEquals("13755556666", sent.get("mobile"));
+        assertEquals("41", sent.get("xp_id_list"));
+        // back on the list, the accounts are loaded again
+        int loads = (int) standIn.server.requests().stream().filter(r -> r.path.equals("newapi/getMyStaff")).count();
+        shadowOf(accounts).receiveResult(toAdd, Activity.RESULT_OK, null);
+        StandInRule.waitFor(() -> standIn.server.requests().stream().filter(r -> r.path.equals("newapi/getMyStaff")).count() > loads);
+    }
+
+    @Test
+    public void traceProductSource() {
+        EngineeringNewHomeActivity home = Robolectric.buildActivity(EngineeringNewHomeActivity.class).setup().get();
+        click(home.findViewById(R.id.clSource));
+        GeneralSourceSearchActivity search = next(GeneralSourceSearchActivity.class);
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        EditText code = search.findViewById(R.id.edit_search);
+        code.setText("ZX20240520000301");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> "ZX20240520000301".equals(standIn.server.last("newapi/getProductionLineAll").fields.get("code"))
+                && found.getChildCount() == 2);
+
+        // a product still being made: its procedures, and the on-chain record of one
+        click(found.getChildAt(0));
+        GeneralSourceActivity source = next(GeneralSourceActivity.class);
+        RecyclerView steps = source.findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
+        settle(() -> steps.getChildCount() > 0);
+        assertEquals("301", standIn.server.last("newapi/chainNow").fields.get("xg_id"));
+        assertEquals("宁夏枸杞 500g", text(source, R.id.tv_procedure_title));
+        click(steps.getChildAt(0));
+        GeneralSourceDetailsActivity record = next(GeneralSourceDetailsActivity.class);
+        StandInRule.waitFor(() -> text(record, R.id.tv_hash).equals("7d1e9a04c3b2f5e8"));
+        assertEquals("41", standIn.server.last("newapi/getPrUpInfo").fields.get("xp_id"));
+        assertEquals("工序一", text(record, R.id.tv_process_number));
+        assertEquals("李四", text(record, R.id.tv_operator));
+
+        // a finished product: all its records at once
+        click(found.getChildAt(1));
+        SourceAllDetailsActivity all = next(SourceAllDetailsActivity.class);
+        RecyclerView records = all.findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
+        settle(() -> records.getChildCount() > 0);
+        assertEquals("302", standIn.server.last("newapi/getSourceTheList").fields.get("xg_id"));
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertEquals("清洗", ((TextView) records.getChildAt(0).findViewById(R.id.tv_process_title)).getText().toString());
     }
 }
