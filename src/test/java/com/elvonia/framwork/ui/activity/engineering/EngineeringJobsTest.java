@@ -2,16 +2,18 @@ package com.elvonia.framwork.ui.activity.engineering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.net.Uri;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,10 @@ import com.elvonia.framwork.R;
 import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.app.AppApplication;
 import com.elvonia.framwork.location.CityModel;
-
+import com.elvonia.framwork.ui.activity.AddAvailableQuantityActivity;
+import com.elvonia.framwork.ui.activity.AssetTurnInActivity;
+import com.elvonia.framwork.ui.activity.ChainReformQrCodeActivity;
+import com.elvonia.framwork.ui.activity.NewAssetTransactionDetailActivity;
 import com.elvonia.framwork.ui.dialog.TipsSureDialog;
 import com.elvonia.framwork.ui.dialog.TipsTitleDialog;
 
@@ -36,8 +41,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +83,13 @@ public class EngineeringJobsTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    @After
+    public void forgetPlace() {
+        CityModel.address = null;
+        CityModel.setLongitude(null);
+        CityModel.setLatitude(null);
+    }
+
     /** Opens the next activity that was started, as the system would. */
     private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -88,9 +103,9 @@ public class EngineeringJobsTest {
     }
 
     /** Like StandInRule.waitFor, letting time pass too (delayed posts, refresh animations). */
-    private static void settle(java.util.function.BooleanSupplier condition) {
+    private static void settle(BooleanSupplier condition) {
         StandInRule.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
     }
@@ -259,8 +274,8 @@ public class EngineeringJobsTest {
         StandInRule.waitFor(() -> text(code, R.id.tv_code).equals("ZX20240520000301"));
         assertEquals("1", standIn.server.last("newapi/generateCode").fields.get("type"));
         click(code.findViewById(R.id.tv_copy));
-        assertEquals("ZX20240520000301", ((android.content.ClipboardManager) app.getSystemService(
-                android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ZX20240520000301", ((ClipboardManager) app.getSystemService(
+                Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -337,6 +352,32 @@ public class EngineeringJobsTest {
     }
 
     @Test
+    public void editSubAccountPermission() {
+        ChildAccountManagerActivity accounts = Robolectric.buildActivity(ChildAccountManagerActivity.class).setup().get();
+        RecyclerView rows = accounts.findViewById(R.id.mRecyclerView);
+        StandInRule.waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.tvAddPermission));
+        ChildAccountPermissionManagerActivity granted = Robolectric.buildActivity(ChildAccountPermissionManagerActivity.class,
+                shadowOf(accounts).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView groups = granted.findViewById(R.id.myRecyclerView);
+        StandInRule.waitFor(() -> groups.getChildCount() == 1);
+        assertEquals("31", standIn.server.last("newapi/getJurisdictionListing").fields.get("st_id"));
+        click(groups.getChildAt(0).findViewById(R.id.tv_edit_permission));
+        EditChildAccountPermissionActivity edit = Robolectric.buildActivity(EditChildAccountPermissionActivity.class,
+                shadowOf(granted).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView procedures = edit.findViewById(R.id.recycler_view_process);
+        settle(() -> procedures.getChildCount() > 0);
+        click(procedures.getChildAt(0).findViewById(R.id.clBag)); // 装箱 too
+        click(edit.findViewById(R.id.btn_confirm));
+
+        StandInRule.waitFor(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = standIn.server.last("newapi/updateStaffJurisdiction").fields;
+        assertEquals("31", sent.get("st_id"));
+        assertEquals("41,42", sent.get("xp_id_list"));
+    }
+
+    @Test
     public void traceProductSource() {
         EngineeringNewHomeActivity home = Robolectric.buildActivity(EngineeringNewHomeActivity.class).setup().get();
         click(home.findViewById(R.id.clSource));
@@ -355,6 +396,10 @@ public class EngineeringJobsTest {
         settle(() -> steps.getChildCount() > 0);
         assertEquals("301", standIn.server.last("newapi/chainNow").fields.get("xg_id"));
         assertEquals("宁夏枸杞 500g", text(source, R.id.tv_procedure_title));
+        click(source.findViewById(R.id.tv_source_title)); // the certified company's licence
+        CompanyAuthDetailsActivity company = next(CompanyAuthDetailsActivity.class);
+        StandInRule.waitFor(() -> text(company, R.id.et_company_ceo).equals("王建国"));
+        assertEquals("12", standIn.server.last("newapi/XAuthentication").fields.get("xm_id"));
         click(steps.getChildAt(0));
         GeneralSourceDetailsActivity record = next(GeneralSourceDetailsActivity.class);
         StandInRule.waitFor(() -> text(record, R.id.tv_hash).equals("7d1e9a04c3b2f5e8"));
@@ -370,5 +415,55 @@ public class EngineeringJobsTest {
         assertEquals("302", standIn.server.last("newapi/getSourceTheList").fields.get("xg_id"));
         assertEquals(2, records.getAdapter().getItemCount());
         assertEquals("清洗", ((TextView) records.getChildAt(0).findViewById(R.id.tv_process_title)).getText().toString());
+    }
+
+    @Test
+    public void seeAvailableQuantityTransferInRecordsAndQr() {
+        EngineeringBasicInfoActivity info = openBasicInfo();
+        click(info.findViewById(R.id.llAddNumber));
+        AddAvailableQuantityActivity quantity = next(AddAvailableQuantityActivity.class);
+        StandInRule.waitFor(() -> text(quantity, R.id.tv_current_available).equals("120"));
+        assertEquals("12", standIn.server.last("api/xmAvailable").fields.get("xm_id"));
+        assertEquals("黄河优品农业有限公司  ", text(quantity, R.id.tv_company_name));
+
+        click(quantity.findViewById(R.id.tv_into));
+        AssetTurnInActivity win = next(AssetTurnInActivity.class);
+        StandInRule.waitFor(() -> text(win, R.id.tv_asset_sum).equals("1550.5000"));
+        assertEquals("12", standIn.server.last("api/winAssetDetails").fields.get("xm_id"));
+
+        click(win.findViewById(R.id.tv_transaction_details));
+        NewAssetTransactionDetailActivity records = next(NewAssetTransactionDetailActivity.class);
+        assertEquals("0x5e8c1f3a9b27d04e6c11a2f0b3d4e5f6a7b89c3d", text(records, R.id.tv_wallet_address));
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        settle(() -> list.getChildCount() > 0);
+        assertEquals("12", standIn.server.last("api/winTransactionList").fields.get("xm_id"));
+        assertEquals("+500.0000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_asset_count)).getText().toString());
+
+        click(records.findViewById(R.id.img_qr));
+        ChainReformQrCodeActivity qr = next(ChainReformQrCodeActivity.class);
+        assertEquals("尾号9c3d二维码", text(qr, R.id.tv_code));
+    }
+
+    @Test
+    public void withoutProductLinesTheEmptyPageLeadsToCreatingOne() {
+        standIn.server.answer("newapi/administration", "{\"code\":1,\"data\":{\"is_switch\":0,\"quantity\":120,\"pl_index\":0}}");
+        EngineeringBasicInfoActivity info = openBasicInfo();
+        click(info.findViewById(R.id.clCreateProductLine));
+        CommonEmptyDataActivity empty = next(CommonEmptyDataActivity.class);
+        assertEquals("暂未创建生产线", text(empty, R.id.tvNotice));
+        click(empty.findViewById(R.id.btnCreate));
+        assertEquals("12", next(CreateProcedureListActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void subAccountNeedsAValidPhone() {
+        ChildAccountManagerActivity accounts = Robolectric.buildActivity(ChildAccountManagerActivity.class).setup().get();
+        RecyclerView rows = accounts.findViewById(R.id.mRecyclerView);
+        StandInRule.waitFor(() -> rows.getChildCount() == 1);
+        click(accounts.findViewById(R.id.llAdd));
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etChildAccountPhone)).setText("1375555");
+        click(rows.getChildAt(1).findViewById(R.id.tvAddPermission));
+        assertEquals(app.getString(R.string.str_hint_correct_phone), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(accounts).getNextStartedActivityForResult());
     }
 }
