@@ -253,6 +253,7 @@ public class UxgkWalletJobsTest {
     @Test
     public void assetManagementNeedsARecommender() {
         AppEngine.saveOrUpdateUserCertificate(GsonUtil.fromJson("{\"id\":\"1001\",\"recommend_flag\":\"0\"}", UserInfo.class));
+        standIn.server.answer("api/getUserInfoById", "{\"code\":1,\"data\":{\"id\":\"1001\",\"recommend_flag\":\"0\"}}");
         assertNull(openFromBusinessCentre("数值管理"));
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tvTip);
         assertEquals("您还没有绑定过推荐关系", tip.getText().toString());
