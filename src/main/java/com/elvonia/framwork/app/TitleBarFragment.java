@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.elvonia.base.view.ErrorPageLayout;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.net.listener.ResponseListener;
@@ -110,7 +111,8 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     public void toast(CharSequence text) {
-        getAttachActivity().toast(text);
+        // A page may also sit in a screen of the uxgk module, which is no AppActivity.
+        ToastUtils.show(text);
     }
 
     public void showDialog() {
