@@ -127,8 +127,8 @@ public class WinJobsTest {
     public void seeOreFactoryAndTransferOre() {
         ScreenText.click(open(WinActivity.class, "WIN管理").findViewById(R.id.rlWinFactory));
         WinFactoryActivity factory = next(WinFactoryActivity.class);
-        ScreenText.waitFor(factory, "矿厂划转");
-        ScreenText.waitFor(factory, "+50.0000");
+        ScreenText.waitFor(factory, "创建数值");
+        ScreenText.waitFor(factory, "-15.00");
         assertEquals("106", field("api/assetRecordList", "type"));
         // The banner turns through WIN冻结, UXGK and WIN可用, each with its balance and a transfer icon.
         ScreenText.waitFor(() -> textView(factory.convenientBanner, "UXGK") != null);
