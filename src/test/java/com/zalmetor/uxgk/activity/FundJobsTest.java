@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.view.View;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,22 +52,8 @@ public class FundJobsTest {
     private JjlhFundActivity openFund() {
         JjlhFundActivity fund = Robolectric.buildActivity(JjlhFundActivity.class,
                 new Intent(app, JjlhFundActivity.class).putExtra("title", "鲸鱼基金")).setup().get();
-        ScreenText.waitFor(() -> standIn.server.requests().size() > 0 && !fund.getDialog().isShowing());
+        UiSteps.await(() -> standIn.server.requests().size() > 0 && !fund.getDialog().isShowing());
         return fund;
-    }
-
-    /** The screen the app started last, set up as the system would. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The texts of the dialog shown last (a success dialog may already have closed itself). */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ScreenText.of(dialog.getWindow().getDecorView());
     }
 
     private String field(String path, String name) {
@@ -86,53 +72,53 @@ public class FundJobsTest {
         // Once confirmed, the backend reports the fund as activated.
         standIn.server.answer("api/myWhaleInfo", new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/api/myWhaleInfo.json")), StandardCharsets.UTF_8));
-        ScreenText.click(fund.btConfirm);
-        ScreenText.waitFor(() -> fund.llJihuoView.isShown());
+        UiSteps.click(fund.btConfirm);
+        UiSteps.await(() -> fund.llJihuoView.isShown());
         assertEquals(UID, field("bussiness/confirmInvite", "uid"));
         assertFalse(fund.llConfirmView.isShown());
         assertEquals("0.35%", fund.tvRatioNum.getText().toString());
         assertEquals("1280.50", fund.tvTotleProfitNum.getText().toString());
 
-        ScreenText.click(fund.tvRecords);
-        JilhProfitListActivity profits = next(JilhProfitListActivity.class);
+        UiSteps.click(fund.tvRecords);
+        JilhProfitListActivity profits = UiSteps.follow(JilhProfitListActivity.class);
         ScreenText.waitFor(profits, "+12.30");
         assertEquals("0", field("api/whaleProfitList", "page"));
     }
 
     @Test
     public void activateAnLpAndSeeInvitations() {
-        ScreenText.click(openFund().tvJihuo);
-        JihuoJIlhActivity activate = next(JihuoJIlhActivity.class);
+        UiSteps.click(openFund().tvJihuo);
+        JihuoJIlhActivity activate = UiSteps.follow(JihuoJIlhActivity.class);
         ScreenText.waitFor(activate, "每邀请一位新LP激活，需确认对方手机号及激活份数");
-        ScreenText.click(activate.tvInvitaionRecord);
-        InvitationListActivity invitations = next(InvitationListActivity.class);
+        UiSteps.click(activate.tvInvitaionRecord);
+        InvitationListActivity invitations = UiSteps.follow(InvitationListActivity.class);
         ScreenText.waitFor(invitations, "姓名：王五");
         assertEquals("0", field("api/activationRecord", "page"));
 
-        ScreenText.click(activate.btConfirm);
+        UiSteps.click(activate.btConfirm);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         activate.etPhone.setText("13700002222");
         activate.etLpaNum.setText("1");
-        ScreenText.click(activate.btConfirm);
-        ScreenText.waitFor(() -> dialogText().contains("邀请成功"));
+        UiSteps.click(activate.btConfirm);
+        UiSteps.await(() -> ScreenText.ofDialog().contains("邀请成功"));
         assertEquals("13700002222", field("bussiness/activationWhale", "invite_phone"));
         assertEquals("1", field("bussiness/activationWhale", "lpa"));
         assertEquals("", field("bussiness/activationWhale", "lpb"));
-        ScreenText.waitFor(activate::isFinishing);
+        UiSteps.await(activate::isFinishing);
     }
 
     @Test
     public void increaseAnLpHoldingAndSeeHoldingRecords() {
         JjlhFundActivity fund = openFund();
-        ScreenText.click(fund.findViewById(R.id.tvLPAhold));
+        UiSteps.click(fund.findViewById(R.id.tvLPAhold));
         Intent holdIntent = shadowOf(app).peekNextStartedActivity();
-        JjlhHoldActivity hold = next(JjlhHoldActivity.class);
+        JjlhHoldActivity hold = UiSteps.follow(JjlhHoldActivity.class);
         assertEquals("LPA增持", hold.tvTitle.getText().toString());
 
         hold.etNum.setText("2");
         assertTrue(hold.btConfirm.isEnabled());
-        ScreenText.click(hold.btConfirm);
-        ScreenText.waitFor(() -> dialogText().contains("增持成功"));
+        UiSteps.click(hold.btConfirm);
+        UiSteps.await(() -> ScreenText.ofDialog().contains("增持成功"));
         assertEquals("2", field("bussiness/scaleIn", "lpa"));
         assertEquals("0", field("bussiness/scaleIn", "lpb"));
         assertEquals("0", field("bussiness/scaleIn", "lpc"));
@@ -141,12 +127,12 @@ public class FundJobsTest {
 
         // Back on the panel, the new holding is fetched again.
         int before = standIn.server.requests().size();
-        shadowOf(fund).receiveResult(holdIntent, Activity.RESULT_OK, null);
-        ScreenText.waitFor(() -> standIn.server.requests().size() > before);
+        shadowOf(fund).receiveResult(holdIntent, shadowOf(hold).getResultCode(), null);
+        UiSteps.await(() -> standIn.server.requests().size() > before);
         assertEquals("api/myWhaleInfo", standIn.server.requests().get(before).path);
 
-        ScreenText.click(hold.findViewById(R.id.tvRecords));
-        JjlhHoldRecordActivity records = next(JjlhHoldRecordActivity.class);
+        UiSteps.click(hold.findViewById(R.id.tvRecords));
+        JjlhHoldRecordActivity records = UiSteps.follow(JjlhHoldRecordActivity.class);
         ScreenText.waitFor(records, "2024-05-03 14:00");
         assertEquals("1", field("api/scaleInRecord", "lp_type"));
     }
@@ -154,37 +140,37 @@ public class FundJobsTest {
     @Test
     public void otherFundFunctionsAgentDisclosureAndExit() {
         JjlhFundActivity fund = openFund();
-        ScreenText.click(fund.tvOther);
+        UiSteps.click(fund.tvOther);
         Intent otherIntent = shadowOf(app).peekNextStartedActivity();
-        JjlhOtherActivity other = next(JjlhOtherActivity.class);
+        JjlhOtherActivity other = UiSteps.follow(JjlhOtherActivity.class);
 
-        ScreenText.click(other.findViewById(R.id.rlAgent));
-        AgentActivity agent = next(AgentActivity.class);
+        UiSteps.click(other.findViewById(R.id.rlAgent));
+        AgentActivity agent = UiSteps.follow(AgentActivity.class);
         ScreenText.waitFor(agent, "赵六");
         assertEquals("3/5", agent.tvNum.getText().toString());
         agent.etPhone.setText("13600003333");
         assertTrue(agent.llSubmit.isShown());
-        ScreenText.click(agent.findViewById(R.id.tvSubmit));
-        ScreenText.waitFor(() -> dialogText().contains("提交成功"));
+        UiSteps.click(agent.findViewById(R.id.tvSubmit));
+        UiSteps.await(() -> ScreenText.ofDialog().contains("提交成功"));
         assertEquals("13600003333", field("bussiness/activationAgent", "phone"));
 
-        ScreenText.click(other.findViewById(R.id.rlDisclosure));
-        assertEquals("查看披露", next(JjlhSeeDisclosureActivity.class).tvTitle.getText().toString());
+        UiSteps.click(other.findViewById(R.id.rlDisclosure));
+        assertEquals("查看披露", UiSteps.follow(JjlhSeeDisclosureActivity.class).tvTitle.getText().toString());
 
-        ScreenText.click(other.findViewById(R.id.rlExit));
-        ScreenText.waitFor(() -> dialogText().contains("退出后将不再享受鲸鱼基金收益"));
+        UiSteps.click(other.findViewById(R.id.rlExit));
+        UiSteps.await(() -> ScreenText.ofDialog().contains("退出后将不再享受鲸鱼基金收益"));
         assertEquals("sign_out_whale_tips", field("api/getSysParams", "attribute"));
         View commit = ShadowDialog.getLatestDialog().findViewById(R.id.btnCommit);
         assertFalse(commit.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(commit.isEnabled());
-        ScreenText.click(commit);
-        ScreenText.waitFor(() -> dialogText().contains("申请成功"));
+        UiSteps.click(commit);
+        UiSteps.await(() -> ScreenText.ofDialog().contains("申请成功"));
         assertEquals(UID, field("bussiness/activationExit", "uid"));
 
         // The exit request closes the fund panel too.
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
-        shadowOf(fund).receiveResult(otherIntent, Activity.RESULT_OK, null);
+        shadowOf(fund).receiveResult(otherIntent, shadowOf(other).getResultCode(), null);
         assertTrue(fund.isFinishing());
     }
 }

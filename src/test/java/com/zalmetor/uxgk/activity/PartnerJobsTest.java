@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,19 +46,6 @@ public class PartnerJobsTest {
         ScreenText.waitFor(partner, "NO.0086");
     }
 
-    /** The screen the app started last, set up as the system would. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ScreenText.of(dialog.getWindow().getDecorView());
-    }
-
     private String field(String path, String name) {
         return standIn.server.last(path).fields.get(name);
     }
@@ -69,34 +56,34 @@ public class PartnerJobsTest {
         assertEquals("0份", partner.tv_ptabc_num.getText().toString());
         assertFalse(partner.tv_ptabc_jc.isEnabled());
 
-        ScreenText.click(partner.tv_ptabc_zy);
-        assertTrue(dialogText().contains("质押1份PTABC成为白金合伙人"));
-        assertTrue(dialogText().contains("质押提示"));
+        UiSteps.click(partner.tv_ptabc_zy);
+        assertTrue(ScreenText.ofDialog().contains("质押1份PTABC成为白金合伙人"));
+        assertTrue(ScreenText.ofDialog().contains("质押提示"));
         standIn.server.answer("api/partnerDetail", "{\"code\":1,\"data\":{\"total_portion\":\"500\",\"my_portion\":\"1\","
                 + "\"quantity\":\"1000.0000\",\"lock_quantity\":\"1.0000\",\"last_profit\":\"2.00\",\"total_profit\":\"40.00\","
                 + "\"asset_type\":1,\"status\":0,\"ptabc_tip\":\"\",\"uxgk_tip\":\"\",\"win_tip\":\"\",\"reduce_tip\":\"\","
                 + "\"dealer_number\":\"NO.0086\",\"inviter\":\"\"}}");
-        ScreenText.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
-        ScreenText.waitFor(() -> "1份".equals(partner.tv_ptabc_num.getText().toString()));
+        UiSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        UiSteps.await(() -> "1份".equals(partner.tv_ptabc_num.getText().toString()));
         assertEquals("1", field("bussiness/becomeDealer", "asset_type"));
         assertEquals("1", field("bussiness/becomeDealer", "op_type"));
-        assertTrue(dialogText().contains("质押成功"));
+        assertTrue(ScreenText.ofDialog().contains("质押成功"));
         assertTrue(partner.tv_ptabc_jc.isEnabled());
 
-        ScreenText.click(partner.findViewById(R.id.tv_find_recode));
-        ScreenText.waitFor(next(JilhProfitListActivity.class), "合伙人分红");
+        UiSteps.click(partner.findViewById(R.id.tv_find_recode));
+        ScreenText.waitFor(UiSteps.follow(JilhProfitListActivity.class), "合伙人分红");
         assertEquals("0", field("api/partnerProfitRecord", "page"));
     }
 
     @Test
     public void addInviteeAndSeeInvitationRecords() {
-        ScreenText.click(partner.findViewById(R.id.cl_invite));
+        UiSteps.click(partner.findViewById(R.id.cl_invite));
         Intent inviteIntent = shadowOf(app).peekNextStartedActivity();
-        AddInvitePersonActivity invite = next(AddInvitePersonActivity.class);
+        AddInvitePersonActivity invite = UiSteps.follow(AddInvitePersonActivity.class);
         invite.etNum.setText("13500004444");
         assertTrue(invite.btConfirm.isEnabled());
-        ScreenText.click(invite.btConfirm);
-        ScreenText.waitFor(() -> dialogText().contains("成功"));
+        UiSteps.click(invite.btConfirm);
+        UiSteps.await(() -> ScreenText.ofDialog().contains("成功"));
         assertEquals("13500004444", field("bussiness/dealerAgent", "phone"));
         assertEquals(Activity.RESULT_OK, shadowOf(invite).getResultCode());
 
@@ -105,11 +92,11 @@ public class PartnerJobsTest {
                 + "\"quantity\":\"1000.0000\",\"lock_quantity\":\"0.0000\",\"last_profit\":\"2.00\",\"total_profit\":\"40.00\","
                 + "\"asset_type\":0,\"status\":0,\"ptabc_tip\":\"\",\"uxgk_tip\":\"\",\"win_tip\":\"\",\"reduce_tip\":\"\","
                 + "\"dealer_number\":\"NO.0086\",\"inviter\":\"13500004444\"}}");
-        shadowOf(partner).receiveResult(inviteIntent, Activity.RESULT_OK, null);
+        shadowOf(partner).receiveResult(inviteIntent, shadowOf(invite).getResultCode(), null);
         ScreenText.waitFor(partner, "13500004444");
 
-        ScreenText.click(invite.tvRecords);
-        ScreenText.waitFor(next(InvitePersonRecodeActivity.class), "姓名：孙七");
+        UiSteps.click(invite.tvRecords);
+        ScreenText.waitFor(UiSteps.follow(InvitePersonRecodeActivity.class), "姓名：孙七");
         assertEquals("0", field("api/dealerAgentList", "page"));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 import com.elvonia.framwork.ui.activity.CommonNotOpenActivity;
 
 import org.junit.Before;
@@ -58,20 +58,6 @@ public class WinJobsTest {
         return Robolectric.buildActivity(type, new Intent(app, type).putExtra("title", title)).setup().get();
     }
 
-    /** The screen the app started last, set up as the system would. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The texts of the dialog shown last (a success dialog may already have closed itself). */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ScreenText.of(dialog.getWindow().getDecorView());
-    }
-
     private String field(String path, String name) {
         return standIn.server.last(path).fields.get(name);
     }
@@ -92,10 +78,10 @@ public class WinJobsTest {
     private void trade(Activity screen, String phone, String amount) {
         ((TextView) screen.findViewById(R.id.etPhone)).setText(phone);
         ((TextView) screen.findViewById(R.id.etNum)).setText(amount);
-        ScreenText.click(screen.findViewById(R.id.btn_submit));
-        assertTrue(dialogText().contains("是否确认进行原石交易"));
-        ScreenText.click(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm));
-        ScreenText.waitFor(() -> dialogText().contains("交易成功"));
+        UiSteps.click(screen.findViewById(R.id.btn_submit));
+        assertTrue(ScreenText.ofDialog().contains("是否确认进行原石交易"));
+        UiSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm));
+        UiSteps.await(() -> ScreenText.ofDialog().contains("交易成功"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
@@ -107,16 +93,15 @@ public class WinJobsTest {
         ScreenText.waitFor(win, "WIN是黄河链上的价值数值，可用于原石互转与矿厂划转。");
         assertEquals(UID, field("api/winDetails", "uid"));
         RecyclerView tiles = win.findViewById(R.id.recyclerView);
-        ScreenText.waitFor(() -> tiles.getChildCount() == 2);
-        ScreenText.click(tiles.getChildAt(0));
-        assertEquals("新手指引", shadowOf(app).getNextStartedActivity().getStringExtra("subTitle"));
+        UiSteps.await(() -> tiles.getChildCount() == 2);
+        UiSteps.click(tiles.getChildAt(0));
+        assertEquals("新手指引", UiSteps.started(CommonNotOpenActivity.class).getStringExtra("subTitle"));
 
-        ScreenText.click(win.findViewById(R.id.rlWinTransfer));
-        ScreenText.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        WinTradeActivity trade = next(WinTradeActivity.class);
+        UiSteps.click(win.findViewById(R.id.rlWinTransfer));
+        WinTradeActivity trade = UiSteps.awaitFollow(WinTradeActivity.class);
         assertEquals("*可用数量：1200.5000", trade.tvAvailableNum.getText().toString());
         trade.etPhone.setText("1350000444");
-        ScreenText.click(trade.findViewById(R.id.btn_submit));
+        UiSteps.click(trade.findViewById(R.id.btn_submit));
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         trade(trade, "13500004444", "10");
         assertEquals("13500004444", field("bussiness/winRoughTransaction", "phone"));
@@ -125,32 +110,32 @@ public class WinJobsTest {
 
     @Test
     public void seeOreFactoryAndTransferOre() {
-        ScreenText.click(open(WinActivity.class, "WIN管理").findViewById(R.id.rlWinFactory));
-        WinFactoryActivity factory = next(WinFactoryActivity.class);
+        UiSteps.click(open(WinActivity.class, "WIN管理").findViewById(R.id.rlWinFactory));
+        WinFactoryActivity factory = UiSteps.follow(WinFactoryActivity.class);
         ScreenText.waitFor(factory, "创建数值");
         ScreenText.waitFor(factory, "-15.00");
         assertEquals("106", field("api/assetRecordList", "type"));
         // The banner turns through WIN冻结, UXGK and WIN可用, each with its balance and a transfer icon.
-        ScreenText.waitFor(() -> textView(factory.convenientBanner, "UXGK") != null);
+        UiSteps.await(() -> textView(factory.convenientBanner, "UXGK") != null);
         View uxgkPage = (View) textView(factory.convenientBanner, "UXGK").getParent();
         assertEquals("350.0000", ((TextView) uxgkPage.findViewById(R.id.quantityTv)).getText().toString());
-        ScreenText.click(uxgkPage.findViewById(R.id.ivTransfer));
+        UiSteps.click(uxgkPage.findViewById(R.id.ivTransfer));
         Intent transferIntent = shadowOf(app).peekNextStartedActivity();
-        TransferWinFactoryActivity transfer = next(TransferWinFactoryActivity.class);
+        TransferWinFactoryActivity transfer = UiSteps.follow(TransferWinFactoryActivity.class);
         assertEquals("数值账户", transfer.tvFrom.getText().toString());
         ScreenText.waitFor(transfer, "可用数量:350.0000WIN");
 
         transfer.etNum.setText("20");
-        ScreenText.click(transfer.btnTansfer);
-        ScreenText.waitFor(() -> dialogText().contains("划转成功！"));
+        UiSteps.click(transfer.btnTansfer);
+        UiSteps.await(() -> ScreenText.ofDialog().contains("划转成功！"));
         assertEquals("20", field("bussiness/oreAccountTransfer", "num"));
         assertEquals("1", field("bussiness/oreAccountTransfer", "type"));
         assertEquals("2", field("bussiness/oreAccountTransfer", "operate"));
 
         // Back in the factory, the UXGK balance is fetched again.
         standIn.server.answer("api/oreAsset", "{\"code\":1,\"data\":{\"quantity\":\"330.0000\"}}");
-        shadowOf(factory).receiveResult(transferIntent, Activity.RESULT_OK, null);
-        ScreenText.waitFor(() -> "330.0000".equals(((TextView) uxgkPage.findViewById(R.id.quantityTv)).getText().toString()));
+        shadowOf(factory).receiveResult(transferIntent, shadowOf(transfer).getResultCode(), null);
+        UiSteps.await(() -> "330.0000".equals(((TextView) uxgkPage.findViewById(R.id.quantityTv)).getText().toString()));
         assertEquals("2", field("api/oreAsset", "type"));
     }
 
@@ -162,20 +147,20 @@ public class WinJobsTest {
         assertEquals("黄河数据", river.tvSubtitle.getText().toString());
         assertEquals("200.0000", river.tv_lock_index.getText().toString());
 
-        ScreenText.click(river.findViewById(R.id.tv_win_manager));
+        UiSteps.click(river.findViewById(R.id.tv_win_manager));
         Intent manageIntent = shadowOf(app).peekNextStartedActivity();
-        WinUpManageActivity manage = next(WinUpManageActivity.class);
+        WinUpManageActivity manage = UiSteps.follow(WinUpManageActivity.class);
         ScreenText.waitFor(manage, "数值增长");
         ScreenText.waitFor(manage, "200.0000");
-        ScreenText.click(manage.llOneTransfer);
+        UiSteps.click(manage.llOneTransfer);
         Intent transferIntent = shadowOf(app).peekNextStartedActivity();
-        TransferWinActivity transfer = next(TransferWinActivity.class);
+        TransferWinActivity transfer = UiSteps.follow(TransferWinActivity.class);
         assertEquals("7", transferIntent.getStringExtra("asset_id"));
         ScreenText.waitFor(transfer, "可用 45.0000WIN");
 
-        ScreenText.click(transfer.findViewById(R.id.tvAll));
-        ScreenText.click(transfer.btnTansfer);
-        ScreenText.waitFor(() -> dialogText().contains("划转成功！"));
+        UiSteps.click(transfer.findViewById(R.id.tvAll));
+        UiSteps.click(transfer.btnTansfer);
+        UiSteps.await(() -> ScreenText.ofDialog().contains("划转成功！"));
         assertEquals("7", field("bussiness/winAccountTransfer", "asset_id"));
         assertEquals("45.0000", field("bussiness/winAccountTransfer", "num"));
         assertEquals("2", field("bussiness/winAccountTransfer", "type"));
@@ -183,9 +168,8 @@ public class WinJobsTest {
 
         // The new amounts reach the manage screen and, through it, the Yellow River figures.
         standIn.server.answer("api/winManageData", "{\"code\":1,\"data\":{\"lock_index\":\"155.0000\",\"usable_index\":\"405.0000\"}}");
-        shadowOf(manage).receiveResult(transferIntent, Activity.RESULT_OK, null);
-        assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
-        shadowOf(river).receiveResult(manageIntent, Activity.RESULT_OK, null);
+        shadowOf(manage).receiveResult(transferIntent, shadowOf(transfer).getResultCode(), null);
+        shadowOf(river).receiveResult(manageIntent, shadowOf(manage).getResultCode(), null);
         ScreenText.waitFor(river, "405.0000");
     }
 
@@ -196,9 +180,9 @@ public class WinJobsTest {
         assertEquals("20.0000", mine.tv_rough_num.getText().toString());
         assertEquals("8.0000", mine.tv_mineral_products_num.getText().toString());
 
-        ScreenText.click(mine.findViewById(R.id.rl_bottom));
+        UiSteps.click(mine.findViewById(R.id.rl_bottom));
         Intent tradeIntent = shadowOf(app).peekNextStartedActivity();
-        SuperMineTradeActivity trade = next(SuperMineTradeActivity.class);
+        SuperMineTradeActivity trade = UiSteps.follow(SuperMineTradeActivity.class);
         assertEquals("*可用数量：20.0000", trade.tvAvailableNum.getText().toString());
         trade(trade, "13500004444", "1.50");
         assertEquals("13500004444", field("bussiness/rawStoneTrading", "phone"));
@@ -206,7 +190,7 @@ public class WinJobsTest {
 
         standIn.server.answer("api/superMine", "{\"code\":1,\"data\":{\"rough_num\":\"18.5000\",\"mineral_products_num\":\"8.0000\","
                 + "\"mining_index\":\"1.25\",\"available_num\":\"18.5000\"}}");
-        shadowOf(mine).receiveResult(tradeIntent, Activity.RESULT_OK, null);
+        shadowOf(mine).receiveResult(tradeIntent, shadowOf(trade).getResultCode(), null);
         ScreenText.waitFor(mine, "18.5000");
     }
 
@@ -215,8 +199,8 @@ public class WinJobsTest {
         WinActivity win = open(WinActivity.class, "WIN管理");
         ScreenText.waitFor(win, "WIN是黄河链上的价值数值，可用于原石互转与矿厂划转。");
         // The WIN guide's "what is WIN" link.
-        ScreenText.click(win.findViewById(R.id.tv_content_more));
-        WebActivity web = next(WebActivity.class);
+        UiSteps.click(win.findViewById(R.id.tv_content_more));
+        WebActivity web = UiSteps.follow(WebActivity.class);
         assertEquals("什么是WIN", web.tvTitle.getText().toString());
         String page = standIn.server.host() + "files/win.html";
         assertEquals(page, shadowOf(webView(web.llContent)).getLastLoadedUrl());

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 import com.zalmetor.uxgk.activity.SuperMineActivity;
 
 import org.junit.Before;
@@ -51,14 +52,6 @@ public class AppsJobsTest {
         return Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
     }
 
-    /** The screen the app started last, set up as the system would. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private String field(String path, String name) {
         return standIn.server.last(path).fields.get(name);
     }
@@ -84,20 +77,20 @@ public class AppsJobsTest {
         assertEquals(UID, field("api/applicationList", "uid"));
         // The banner leads where its app route points.
         ViewGroup pager = (ViewGroup) ((ViewGroup) chain.findViewById(R.id.chain_banner)).getChildAt(0);
-        ScreenText.click(((ViewGroup) pager.getChildAt(0)).getChildAt(0));
-        assertEquals(SuperMineActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        UiSteps.click(((ViewGroup) pager.getChildAt(0)).getChildAt(0));
+        UiSteps.started(SuperMineActivity.class);
 
-        ScreenText.click(chain.findViewById(R.id.tv_more_apps));
-        ScreenText.waitFor(next(MoreChainAppActivity.class), "链上商城(UXGK)");
-        ScreenText.click(chain.findViewById(R.id.tv_more_projects));
-        MoreProjectRegionActivity videos = next(MoreProjectRegionActivity.class);
+        UiSteps.click(chain.findViewById(R.id.tv_more_apps));
+        ScreenText.waitFor(UiSteps.follow(MoreChainAppActivity.class), "链上商城(UXGK)");
+        UiSteps.click(chain.findViewById(R.id.tv_more_projects));
+        MoreProjectRegionActivity videos = UiSteps.follow(MoreProjectRegionActivity.class);
         ScreenText.waitFor(videos, "黄河链项目介绍");
-        ScreenText.click(row(videos.findViewById(R.id.recyclerview), "黄河链项目介绍"));
-        ScreenText.waitFor(next(ProjectRegionDetails.class), "三分钟了解黄河链");
+        UiSteps.click(row(videos.findViewById(R.id.recyclerview), "黄河链项目介绍"));
+        ScreenText.waitFor(UiSteps.follow(ProjectRegionDetails.class), "三分钟了解黄河链");
 
         SmallAppActivity small = open(SmallAppActivity.class);
         ScreenText.waitFor(small, "链上表白");
-        ScreenText.click(row(small.findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView), "缘分链"));
+        UiSteps.click(row(small.findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView), "缘分链"));
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(standIn.server.host() + "files/love.apk", view.getDataString());
@@ -106,24 +99,24 @@ public class AppsJobsTest {
     @Test
     public void useDownloadCentreAppDetailDownloadAndHelp() {
         ChainAppActivity chain = openChainApps();
-        ScreenText.click(row(chain.findViewById(R.id.recyclerview_all), "链上商城(UXGK)"));
-        DownLoadActivity download = next(DownLoadActivity.class);
+        UiSteps.click(row(chain.findViewById(R.id.recyclerview_all), "链上商城(UXGK)"));
+        DownLoadActivity download = UiSteps.follow(DownLoadActivity.class);
         ScreenText.waitFor(download, "链上商城(UXGK)");
         ScreenText.waitFor(download, "链上购物");
         ScreenText.waitFor(download, "应用详情：链上商城支持数值支付。");
         assertNotNull(((ImageView) download.findViewById(R.id.img_qr)).getDrawable());
         String apk = standIn.server.host() + "files/shop.apk";
 
-        ScreenText.click(download.findViewById(R.id.tv_download));
+        UiSteps.click(download.findViewById(R.id.tv_download));
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(apk, view.getDataString());
-        ScreenText.click(download.findViewById(R.id.tv_install));
+        UiSteps.click(download.findViewById(R.id.tv_install));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(apk, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        ScreenText.click(download.findViewById(R.id.tv_help));
-        ScreenText.waitFor(next(DownLoadHelperActivity.class), "如何安装应用");
+        UiSteps.click(download.findViewById(R.id.tv_help));
+        ScreenText.waitFor(UiSteps.follow(DownLoadHelperActivity.class), "如何安装应用");
         assertEquals("11", field("api/explainList", "download_id"));
     }
 
@@ -132,8 +125,8 @@ public class AppsJobsTest {
         TouristGuideActivity guides = open(TouristGuideActivity.class);
         ScreenText.waitFor(guides, "郑州黄河风景区金牌导游");
         assertEquals("0", field("guide/getGuiList", "page"));
-        ScreenText.click(row(guides.findViewById(R.id.recyclerview), "刘导游"));
-        TouristGuideDetailActivity guide = next(TouristGuideDetailActivity.class);
+        UiSteps.click(row(guides.findViewById(R.id.recyclerview), "刘导游"));
+        TouristGuideDetailActivity guide = UiSteps.follow(TouristGuideDetailActivity.class);
         ScreenText.waitFor(guide, "籍贯：河南郑州");
         assertEquals("31", field("guide/getGuideInfo", "guide_id"));
         String shown = ScreenText.of(guide);
@@ -141,7 +134,7 @@ public class AppsJobsTest {
             assertEquals(text, true, shown.contains(text + "|"));
         }
 
-        ScreenText.click(guide.findViewById(R.id.tv_tel));
+        UiSteps.click(guide.findViewById(R.id.tv_tel));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 import com.elvonia.framwork.other.Constant;
 
 import org.junit.Before;
@@ -68,25 +68,23 @@ public class MineJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareActivity share = open(ShareActivity.class);
         View bottom = share.findViewById(R.id.ll_bottom);
-        ScreenText.waitFor(bottom::isShown);
+        UiSteps.await(bottom::isShown);
         assertEquals("share_download_url", field("api/getSysParams", "attribute"));
         assertNotNull(((ImageView) share.findViewById(R.id.img_qr)).getDrawable());
 
         // No WeChat on this device; the poster can still be saved to the gallery (a second later, as taps
         // closer together are dropped).
-        ScreenText.click(share.findViewById(R.id.tv_share_wechat));
+        UiSteps.click(share.findViewById(R.id.tv_share_wechat));
         assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1000);
-        ScreenText.click(share.findViewById(R.id.tv_save_qr));
+        UiSteps.click(share.findViewById(R.id.tv_save_qr));
         ShadowContentResolver.InsertStatement saved = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertEquals("image/png", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
 
         // The title bar's right-hand link opens the share records.
-        ScreenText.click(((ViewGroup) share.getTitleBar()).getChildAt(2));
-        Intent records = shadowOf(app).getNextStartedActivity();
-        assertEquals(ActivityShareRecode.class.getName(), records.getComponent().getClassName());
-        ScreenText.waitFor(Robolectric.buildActivity(ActivityShareRecode.class, records).setup().get(), "邀请好友 13500004444 注册");
+        UiSteps.clickTitleRight(share);
+        ScreenText.waitFor(UiSteps.follow(ActivityShareRecode.class), "邀请好友 13500004444 注册");
         assertEquals("0", field("api/shareRecords", "page"));
     }
 
@@ -100,22 +98,22 @@ public class MineJobsTest {
         assertEquals(new SimpleDateFormat("yyyyMM").format(now.getTime()), field("api/signRecord", "year_month"));
         // Days 1 and 2 of this month are marked signed.
         RecyclerView days = sign.findViewById(R.id.mRecyclerViewDate);
-        ScreenText.waitFor(() -> ScreenText.of(days).startsWith("01|02|03|"));
+        UiSteps.await(() -> ScreenText.of(days).startsWith("01|02|03|"));
         assertEquals(R.mipmap.icon_sign_date_sign, shadowOf(day(days, "02").getBackground()).getCreatedFromResId());
 
-        ScreenText.click(sign.findViewById(R.id.ll_sign));
-        ScreenText.waitFor(() -> "已签到".equals(button.getText().toString()));
+        UiSteps.click(sign.findViewById(R.id.ll_sign));
+        UiSteps.await(() -> "已签到".equals(button.getText().toString()));
         assertEquals(UID, field("api/sign", "uid"));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.findViewById(R.id.ll_sign).isEnabled());
         String today = new SimpleDateFormat("dd").format(now.getTime());
-        ScreenText.waitFor(() -> day(days, today).getBackground() != null
+        UiSteps.await(() -> day(days, today).getBackground() != null
                 && shadowOf(day(days, today).getBackground()).getCreatedFromResId() == R.mipmap.icon_sign_date_sign);
 
         // The previous month is fetched when the user turns back to it.
         now.add(Calendar.MONTH, -1);
-        ScreenText.click(sign.findViewById(R.id.iv_last_month));
-        ScreenText.waitFor(() -> new SimpleDateFormat("yyyyMM").format(now.getTime()).equals(field("api/signRecord", "year_month")));
+        UiSteps.click(sign.findViewById(R.id.iv_last_month));
+        UiSteps.await(() -> new SimpleDateFormat("yyyyMM").format(now.getTime()).equals(field("api/signRecord", "year_month")));
         assertTrue(ScreenText.of(sign).contains(new SimpleDateFormat("yyyy/M").format(now.getTime()) + "|"));
     }
 
