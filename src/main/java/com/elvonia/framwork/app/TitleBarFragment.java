@@ -215,12 +215,13 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     /**
-     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes.
+     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes (a
+     * host of the uxgk module, which is no AppActivity, has its own).
      */
     @Override
     public void onSuccess(int requestCode, String msg) {
         hidePage();
-        if (getActivity() != null) hideDialog();
+        if (getActivity() instanceof AppActivity) hideDialog();
     }
 
     @Override
@@ -228,7 +229,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
         if (mStatusPage != null && mStatusPage.getVisibility() == View.VISIBLE) {
             mStatusPage.setLoadingVisible(false);
         }
-        if (getActivity() != null) hideDialog();
+        if (getActivity() instanceof AppActivity) hideDialog();
         if (msg != null && !msg.isEmpty() && getActivity() != null) {
             toast(msg);
         }
