@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.elvonia.base.view.ErrorPageLayout;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.net.listener.ResponseListener;
@@ -98,7 +99,8 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     public void toast(CharSequence text) {
-        getAttachActivity().toast(text);
+        // A page may also sit in a screen of the uxgk module, which is no AppActivity.
+        ToastUtils.show(text);
     }
 
     public void showDialog() {
@@ -213,12 +215,13 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     /**
-     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes.
+     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes (a
+     * host of the uxgk module, which is no AppActivity, has its own).
      */
     @Override
     public void onSuccess(int requestCode, String msg) {
         hidePage();
-        if (getActivity() != null) hideDialog();
+        if (getActivity() instanceof AppActivity) hideDialog();
     }
 
     @Override
@@ -226,7 +229,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
         if (mStatusPage != null && mStatusPage.getVisibility() == View.VISIBLE) {
             mStatusPage.setLoadingVisible(false);
         }
-        if (getActivity() != null) hideDialog();
+        if (getActivity() instanceof AppActivity) hideDialog();
         if (msg != null && !msg.isEmpty() && getActivity() != null) {
             toast(msg);
         }
