@@ -11,7 +11,6 @@ import android.widget.Toast;
  */
 public final class ToastUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Application sApplication;
     private static Toast sToast;
 
@@ -20,6 +19,7 @@ public final class ToastUtils {
 
     public static void init(Application application) {
         sApplication = application;
+        sToast = null;
     }
 
     public static void show(int id) {
@@ -28,7 +28,7 @@ public final class ToastUtils {
 
     /** Shows the text, replacing a toast still on screen. */
     public static void show(CharSequence text) {
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (sToast != null) {
                 sToast.cancel();
             }

@@ -87,7 +87,7 @@ public class HomeJobsTest {
 
         tap(home, "郑州黄河生态农业有限公司");
         NewBusinessDetailActivity detail = open(NewBusinessDetailActivity.class, next());
-        awaitText(detail, "花园口有机大米");
+        awaitText(detail, "宁夏枸杞 500g");
         assertTrue(texts(detail).contains("联系方式：0371-66001234"));
         assertEquals("12", standIn.server.last("newapi/getProductionLineAll").fields.get("xm_id"));
         assertEquals("1", standIn.server.last("newapi/getProductionLineAll").fields.get("page"));
