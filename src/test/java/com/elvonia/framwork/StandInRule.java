@@ -44,6 +44,20 @@ public class StandInRule extends ExternalResource {
         Constant.APP_UNDER_REVIEW = 1;
         ReflectionHelpers.setStaticField(com.elvonia.framwork.other.MultiClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(com.zalmetor.uxgk.utils.MultiClickUtils.class, "lastClickTime", 0L);
+        // blankj's activity tracker (ActivityUtils' top activity, app foreground state) is one static object: forget
+        // the activities of earlier tests, or ActivityUtils.startActivity starts from a stale activity.
+        Object tracker = ReflectionHelpers.getStaticField(
+                Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE");
+        for (String list : new String[]{"mActivityList", "mStatusListeners"}) {
+            ((java.util.Collection<?>) ReflectionHelpers.getField(tracker, list)).clear();
+        }
+        ((Map<?, ?>) ReflectionHelpers.getField(tracker, "mActivityLifecycleCallbacksMap")).clear();
+        ReflectionHelpers.setField(tracker, "mForegroundCount", 0);
+        ReflectionHelpers.setField(tracker, "mConfigCount", 0);
+        ReflectionHelpers.setField(tracker, "mIsBackground", false);
+        // ButterKnife's @OnClick drops taps until a runnable it posted has run: a test that ends before that leaves
+        // every later tap dropped.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         server = new StandInServer(0, Paths.get("stubs/server/data").toAbsolutePath()).start();
         System.setProperty("app.host", server.host());
         System.setProperty("face.host", server.host());
