@@ -144,10 +144,10 @@ public class UxgkWalletJobsTest {
     public void seeMyAssets() {
         // CreateAssetsActivity opens this screen after a new asset, with no extras
         MineAssetsActivity assets = open(MineAssetsActivity.class, new Intent());
-        await(() -> find(root(assets), "数值代码拥有量") != null);
+        // both tabs' pages come in on their own
+        await(() -> find(root(assets), "数值代码拥有量") != null && find(root(assets), "12.5000") != null);
         assertNotNull(find(root(assets), "数值代码发行量"));
         assertNotNull(find(root(assets), "发行数值"));
-        assertNotNull(find(root(assets), "12.5000"));
         // one page per tab: the asset codes I issued (type 1) and the assets I hold (type 2)
         assertEquals("[1, 2]", standIn.server.requests().stream().filter(r -> r.path.equals("api/assetList"))
                 .map(r -> r.fields.get("type")).sorted().collect(java.util.stream.Collectors.toList()).toString());

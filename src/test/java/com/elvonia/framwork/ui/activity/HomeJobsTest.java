@@ -85,6 +85,11 @@ public class HomeJobsTest {
         assertTrue(texts(home).contains("已上链128"));
         assertEquals("0", standIn.server.last("api/xmList").fields.get("page"));
 
+        // the company's own product line (the shared answer holds the tracing jobs' products)
+        standIn.server.answer("newapi/getProductionLineAll", "{\"code\":1,\"message\":\"\",\"data\":{\"list\":[{"
+                + "\"chain_pic\":\"{{host}}files/x.png\",\"code\":\"ZX2024052000012\",\"finish_time\":\"2024-05-20 09:30\","
+                + "\"numbers\":\"0001\",\"xg_id\":300,\"xm_id\":12,\"goods_title\":\"花园口有机大米\",\"auth\":1,"
+                + "\"xm_name\":\"郑州黄河生态农业有限公司\",\"all_done\":0}]}}");
         tap(home, "郑州黄河生态农业有限公司");
         NewBusinessDetailActivity detail = open(NewBusinessDetailActivity.class, next());
         awaitText(detail, "花园口有机大米");

@@ -65,7 +65,12 @@ public class BusinessJobsTest {
 
     /** Opens the type dialog, taps the type at position and confirms. */
     private void addType(BusinessInfoEditActivity edit, int position) {
-        click(edit, R.id.ll_company_type);
+        // the dialog opens only once the type list has come in (nothing on screen shows that): tap until it does
+        await(() -> {
+            click(edit, R.id.ll_company_type);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.recyclerview) != null;
+        });
         Dialog types = ShadowDialog.getLatestDialog();
         clickRow(types.findViewById(R.id.recyclerview), position);
         click(types.findViewById(R.id.tv_confirm));
