@@ -92,7 +92,7 @@ public class HomeJobsTest {
                 + "\"xm_name\":\"郑州黄河生态农业有限公司\",\"all_done\":0}]}}");
         tap(home, "郑州黄河生态农业有限公司");
         NewBusinessDetailActivity detail = open(NewBusinessDetailActivity.class, next());
-        awaitText(detail, "宁夏枸杞 500g");
+        awaitText(detail, "花园口有机大米");
         assertTrue(texts(detail).contains("联系方式：0371-66001234"));
         assertEquals("12", standIn.server.last("newapi/getProductionLineAll").fields.get("xm_id"));
         assertEquals("1", standIn.server.last("newapi/getProductionLineAll").fields.get("page"));
