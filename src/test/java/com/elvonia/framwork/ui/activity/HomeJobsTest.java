@@ -75,7 +75,7 @@ public class HomeJobsTest {
         // the legacy variant: up-chain icons and the latest notice
         tap(home, "链上");
         awaitText(home, "数字学堂");
-        assertTrue(texts(home).contains("关于端午节假期平台服务安排的公告"));
+        awaitText(home, "关于端午节假期平台服务安排的公告");
     }
 
     @Test
