@@ -268,24 +268,30 @@ public abstract class AppActivity extends AppCompatActivity
     }
 
     /**
-     * An answer has come: the wait dialog (showDialog) closes.
+     * An answer has come: the wait dialog (showDialog) closes, and so do the page's refresh and load-more, since
+     * either may have started the request.
      */
     @Override
     public void onSuccess(int requestCode, String msg) {
         hideDialog();
+        finishRefresh();
     }
 
     @Override
     public boolean onFailure(int requestCode, String msg) {
         hideDialog();
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
+        finishRefresh();
         if (msg != null && !msg.isEmpty()) {
             toast(msg);
         }
         return false;
+    }
+
+    private void finishRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elvonia.base.view.ErrorPageLayout;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.net.listener.ResponseListener;
@@ -215,17 +216,28 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
     }
 
     /**
-     * An answer has come: the loading page (if shown) gives way to the content, and the wait dialog closes (a
-     * host of the uxgk module, which is no AppActivity, has its own).
+     * An answer has come: the loading page (if shown) gives way to the content, the wait dialog closes (a
+     * host of the uxgk module, which is no AppActivity, has its own), and so do the page's refresh and load-more
+     * (a SmartRefreshLayout with id refreshLayout), since either may have started the request.
      */
     @Override
     public void onSuccess(int requestCode, String msg) {
         hidePage();
         if (getActivity() instanceof AppActivity) hideDialog();
+        finishRefresh();
+    }
+
+    private void finishRefresh() {
+        SmartRefreshLayout refreshLayout = mRootView == null ? null : mRootView.findViewById(R.id.refreshLayout);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
     public boolean onFailure(int requestCode, String msg) {
+        finishRefresh();
         if (mStatusPage != null && mStatusPage.getVisibility() == View.VISIBLE) {
             mStatusPage.setLoadingVisible(false);
         }

@@ -138,6 +138,12 @@ public class EnterpriseJobsTest {
         assertNotNull(standIn.server.last("yellow-river/" + item.get("pic")));
         assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // back on the list, which loads again and shows the published item
+        standIn.server.answer("api/enterpriseProList", "{\"code\":1,\"data\":{\"list\":["
+                + "{\"id\":\"303\",\"title\":\"湿地公园迎来候鸟季\",\"chain_time\":\"2021-12-01\"}]}}");
+        shadowOf(news).receiveResult(shadowOf(news).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> text(row(news.findViewById(R.id.recyclerview), 0), R.id.tvName).equals("湿地公园迎来候鸟季"));
     }
 
     @Test

@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The engineering (project production & traceability) jobs, from the personal centre's account entry
@@ -188,6 +189,12 @@ public class EngineeringJobsTest {
         UploadCompanyInfoActivity upload = next(UploadCompanyInfoActivity.class);
         EditText phone = upload.findViewById(R.id.et_contact_number);
         StandInRule.waitFor(() -> phone.getText().toString().equals("0931-8123456"));
+        // an empty field stops the form with its hint
+        phone.setText("");
+        click(upload.findViewById(R.id.btn_sure));
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
+        // a second later, past the double-tap guard
+        ReflectionHelpers.setStaticField(com.elvonia.framwork.other.MultiClickUtils.class, "lastClickTime", 0L);
         phone.setText("13800001111");
         click(upload.findViewById(R.id.btn_sure));
 
@@ -453,6 +460,14 @@ public class EngineeringJobsTest {
         assertEquals("暂未创建生产线", text(empty, R.id.tvNotice));
         click(empty.findViewById(R.id.btnCreate));
         assertEquals("12", next(CreateProcedureListActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptyEmployeeFormShowsTheHintOfItsFirstField() {
+        CreateEmployeesActivity create = Robolectric.buildActivity(CreateEmployeesActivity.class).setup().get();
+        click(create.findViewById(R.id.btn_finish));
+        assertEquals("请输入员工编号", ShadowToast.getTextOfLatestToast());
+        assertNull(standIn.server.last("bussiness/addStaff"));
     }
 
     @Test
