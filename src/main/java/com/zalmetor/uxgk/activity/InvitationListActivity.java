@@ -41,7 +41,7 @@ public class InvitationListActivity extends BaseActivity implements OnRefreshLoa
 
     private InnovationListAdapter innovationListAdapter;
     /**
-     * This is a record offset, not a page number. It goes 0, 20, 40 as more pages load.
+     * This is a page number, not a record offset. It goes 0, 1, 2 as more pages load.
      */
     int page = 0;
 
@@ -100,11 +100,11 @@ public class InvitationListActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
-        super.onLoadmore(refreshLayout);
-        // The offset advances before the request and is not reset on failure. Only a refresh
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        // The page advances before the request and is not reset on failure. Only a refresh
         // returns it to 0.
-        page += 20;
+        page++;
         RequestServer.activationRecord(this, page);
     }
 }

@@ -35,7 +35,7 @@ public class JilhProfitListActivity extends BaseActivity implements OnRefreshLoa
     @BindView(R.id.mSmartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
     /**
-     * Row offset, not a page number. It starts at 0 and grows by 20 per load-more.
+     * Page number, not a row offset. It starts at 0 and grows by 1 per load-more.
      */
     int page = 0;
     @BindView(R.id.iv_back)
@@ -90,7 +90,7 @@ public class JilhProfitListActivity extends BaseActivity implements OnRefreshLoa
 
                 try {
                     WhaleProfitListBean jlhGetWhaleProfitBean = GsonUtil.fromJson(response, WhaleProfitListBean.class);
-                    // Offset 0 replaces the list and sets the empty view. Later offsets append.
+                    // Page 0 replaces the list and sets the empty view. Later pages append.
                     if (page == 0) {
                         jilhProfitListAdapter.setNewData(jlhGetWhaleProfitBean.getList());
                         jilhProfitListAdapter.setEmptyView(R.layout.layout_empty_view2);
@@ -114,14 +114,14 @@ public class JilhProfitListActivity extends BaseActivity implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Each load-more moves 20 rows on. For example, the first load-more asks from offset 20
-        // and the second from 40.
-        page += 20;
+        // Each load-more asks for the next page. For example, the first load-more asks for page 1
+        // and the second for page 2.
+        page++;
         getRecode();
     }
 
     private void getRecode() {
-        // The request is chosen by flag. Flag 1 sends the offset only, and other values also send
+        // The request is chosen by flag. Flag 1 sends the page only, and other values also send
         // type.
         if (flag == 1) {
             RequestServer.partnerProfitRecord(this, page);

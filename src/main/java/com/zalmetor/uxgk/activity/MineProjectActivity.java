@@ -3,7 +3,10 @@ package com.zalmetor.uxgk.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
+import com.zalmetor.uxgk.bean.UserUSDTData;
+import com.zalmetor.uxgk.dialog.ExchangeUxgmDialog;
 import com.zalmetor.uxgk.dialog.MessAgeDiaLog;
 import com.zalmetor.uxgk.net.RequestServer;
 import com.zalmetor.uxgk.base.BaseActivity;
@@ -14,8 +17,9 @@ import com.elvonia.framwork.http.response.ProjectData;
 import com.elvonia.framwork.ui.adapter.MineProjectAdapter;
 
 /**
- * 我的项目: the user's projects, page by page. A row opens MineProjectDetailActivity. It also
- * confirms the exchanges that ExchangeUxgmDialog collects.
+ * 我的项目: the user's projects, page by page. A row opens MineProjectDetailActivity. The title
+ * bar's right action opens ExchangeUxgmDialog with the userUSDT figures, and this screen confirms
+ * the exchanges it collects.
  */
 public class MineProjectActivity extends BaseActivity {
 
@@ -33,6 +37,7 @@ public class MineProjectActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("我的项目");
+        setTitleRight("兑换UXGM");
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, MineProjectDetailActivity.class);
@@ -45,6 +50,12 @@ public class MineProjectActivity extends BaseActivity {
     public void initData() {
         showLoadingDialog();
         RequestServer.projectList(this, page);
+    }
+
+    @Override
+    public void onClickRight(View view) {
+        showLoadingDialog();
+        RequestServer.userUSDT(this);
     }
 
     @Override
@@ -72,6 +83,11 @@ public class MineProjectActivity extends BaseActivity {
                 }
                 mAdapter.setEmptyView(R.layout.layout_empty_view2);
                 page++;
+            } else if (requestCode == RequestServer.USERUSDT) {
+                UserUSDTData data = GsonUtil.fromJson(result, UserUSDTData.class);
+                ExchangeUxgmDialog exchange = new ExchangeUxgmDialog(this).exchangeHtc(data.price);
+                exchange.setExchangePrice(data.usd_price, data.current_ratio, data.total_price, data.fee, data.warning, data.alert_str);
+                exchange.show();
             } else if (requestCode == RequestServer.USDTTOUXGM) {
                 showSuccessDialog("兑换成功");
             }

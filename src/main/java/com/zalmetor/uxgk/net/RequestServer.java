@@ -1333,22 +1333,33 @@ public class RequestServer {
 
     @Deprecated
     public static void userBalance(ResponseListener responseListener, int pageNo) {
-
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", getUserId());
+        params.put("page", String.valueOf(pageNo * PAGE_SIZE));
+        AccessServer.sendPostData("userBalance", params, responseListener, USERBALANCE);
     }
 
     @Deprecated
     public static void getUxgkPrice(ResponseListener responseListener) {
-
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", getUserId());
+        AccessServer.sendPostData("getUxgkPrice", params, responseListener, GETUXGKPRICE);
     }
 
     @Deprecated
     public static void uxgmToUxgk(ResponseListener responseListener, String uxgm) {
-
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", getUserId());
+        params.put("number", uxgm);
+        AccessServer.sendPostBussiness("uxgmToUxgk", params, responseListener, UXGMTOUXGK);
     }
 
     @Deprecated
     public static void uxgmEarningsList(ResponseListener responseListener, int pageNo) {
-
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", getUserId());
+        params.put("page", String.valueOf(pageNo * PAGE_SIZE));
+        AccessServer.sendPostData("uxgmEarningsList", params, responseListener, UXGMEARNINGSLIST);
     }
 
     @Deprecated
@@ -1466,7 +1477,9 @@ public class RequestServer {
 
     @Deprecated
     public static void xjbBackText(ResponseListener responseListener) {
-
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", getUserId());
+        AccessServer.sendPostData("xjbBackText", params, responseListener, XJBBACKTEXT);
     }
 
     /**
@@ -1480,7 +1493,9 @@ public class RequestServer {
 
     @Deprecated
     public static void uxgkToHtcText(ResponseListener responseListener) {
-
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", getUserId());
+        AccessServer.sendPostData("uxgkToHtcText", params, responseListener, UXGKTOHTCTEXT);
     }
 
     /**

@@ -83,6 +83,9 @@ public class FundJobsTest {
         JilhProfitListActivity profits = UiSteps.follow(JilhProfitListActivity.class);
         ScreenText.waitFor(profits, "+12.30");
         assertEquals("0", field("api/whaleProfitList", "page"));
+        // a load-more asks for the next page (RequestServer turns page 1 into 20)
+        profits.mSmartRefreshLayout.autoLoadMore();
+        UiSteps.await(() -> "20".equals(field("api/whaleProfitList", "page")));
     }
 
     @Test
@@ -94,6 +97,8 @@ public class FundJobsTest {
         InvitationListActivity invitations = UiSteps.follow(InvitationListActivity.class);
         ScreenText.waitFor(invitations, "姓名：王五");
         assertEquals("0", field("api/activationRecord", "page"));
+        invitations.mSmartRefreshLayout.autoLoadMore();
+        UiSteps.await(() -> "20".equals(field("api/activationRecord", "page")));
 
         UiSteps.click(activate.btConfirm);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

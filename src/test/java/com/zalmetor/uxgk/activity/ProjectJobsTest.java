@@ -25,7 +25,6 @@ import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.app.AppApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmetor.uxgk.base.BaseActivity;
-import com.zalmetor.uxgk.dialog.ExchangeUxgmDialog;
 import com.zalmetor.uxgk.dialog.MessAgeDiaLog;
 import com.zalmetor.uxgk.dialog.TipsDiaLog;
 
@@ -258,7 +257,7 @@ public class ProjectJobsTest {
         assertTrue(params, params.contains("\"house_id\":\"81\"") && params.contains("\"exchange_num\":\"2\""));
     }
 
-    /** Nothing in the app opens ExchangeUxgmDialog; it is opened here on MineProjectActivity, which its confirm needs. */
+    /** The exchange opens from 我的项目's title bar, with the figures of the userUSDT answer. */
     @Test
     public void seeEarningsAndExchangeThemToUxgm() {
         MineProjectDetailActivity project = openProject();
@@ -266,10 +265,11 @@ public class ProjectJobsTest {
         assertEquals("21", waitForRequest("api/earningsList").get("project_id"));
         assertEquals("12.50000 项目金", text(row(earnings, 0), R.id.tv_earnings));
 
-        ExchangeUxgmDialog exchange = new ExchangeUxgmDialog(mine).exchangeHtc("1.25");
-        exchange.setExchangePrice("1.25", "1 项目金 ≈ 1.25 UXGM", "100", 5, "兑换后不可撤销", "");
-        exchange.show();
+        click(mine.findViewById(R.id.tv_right));
+        assertEquals("7", waitForRequest("api/userUSDT").get("uid"));
+        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_szbNumber) != null);
         Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("1 项目金 ≈ 1.25 UXGM", text(shown.getWindow().getDecorView(), R.id.tv_ratio));
         ((TextView) shown.findViewById(R.id.edit_szbNumber)).setText("10");
         ((TextView) shown.findViewById(R.id.edit_address)).setText("0x9a8b7c6d");
         assertEquals("≈ 11.8750 UXGM", text(shown.getWindow().getDecorView(), R.id.tv_exchange_number));

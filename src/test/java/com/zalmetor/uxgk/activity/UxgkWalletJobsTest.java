@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The UXGK wallet and asset jobs (jobs.md §3, 53-57), entered from the business-centre tab's uxgk://router/* tiles.
+ * The UXGK wallet and asset jobs (jobs.md §3, 52-57), entered from the business-centre tab's uxgk://router/* tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UxgkWalletJobsTest {
@@ -124,8 +124,8 @@ public class UxgkWalletJobsTest {
 
     @Test
     public void seeBalanceDetailsAndIncome() {
-        // WalletActivity, the only caller, is started by nothing and its balance call is an empty stub: opened
-        // here with the extras it would pass (its ids, then one earnings row's asset and period).
+        // WalletActivity, the only caller, is started by nothing: opened here with the extras it would pass (its
+        // ids, then one earnings row's asset and period).
         WalletBalanceActivity balance = open(WalletBalanceActivity.class, new Intent()
                 .putExtra(WalletBalanceActivity.GK_ASSET_ID, "2").putExtra(WalletBalanceActivity.GM_ASSET_ID, "3"));
         await(() -> find(root(balance), "创建数值") != null);
@@ -138,6 +138,25 @@ public class UxgkWalletJobsTest {
         await(() -> find(root(income), "数值收益") != null);
         assertEquals("2024-06-10 23:59:59", standIn.server.last("api/assetRecordList").fields.get("end"));
         assertEquals("3", standIn.server.last("api/assetRecordList").fields.get("asset_id"));
+    }
+
+    @Test
+    public void seeWalletBalancesAndExchangeUxgmToUxgk() {
+        // nothing in the app starts WalletActivity: opened as its manifest entry allows
+        WalletActivity wallet = open(WalletActivity.class, new Intent());
+        await(() -> "860.5000".contentEquals(wallet.uxgmQuantityTv.getText()));
+        assertEquals("1250.0000", wallet.uxgkQuantityTv.getText().toString());
+        assertEquals("0", standIn.server.last("api/uxgmEarningsList").fields.get("page"));
+
+        wallet.btnExchange.performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_szbNumber) != null);
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.edit_szbNumber)).setText("100");
+        assertEquals("≈40.00000000", ((TextView) exchange.findViewById(R.id.tv_exchange_number)).getText().toString());
+        exchange.findViewById(R.id.btConfirm).performClick();
+        await(() -> "兑换成功".contentEquals(((TextView) wallet.getDialog().findViewById(R.id.tv_hint)).getText()));
+        assertEquals("100", standIn.server.last("bussiness/uxgmToUxgk").fields.get("number"));
+        assertEquals(1, standIn.server.requests().stream().filter(r -> r.path.equals("bussiness/uxgmToUxgk")).count());
     }
 
     @Test
