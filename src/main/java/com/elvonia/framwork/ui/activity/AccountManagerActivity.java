@@ -106,6 +106,7 @@ public final class AccountManagerActivity extends AppActivity{
         }else {
             sbZfb.setLeftText(R.string.str_change_bind_zfb);
         }
+        getIsHasPayPwdStatus();
     }
 
     @Override

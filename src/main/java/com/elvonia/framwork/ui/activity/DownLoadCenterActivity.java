@@ -11,9 +11,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.action.StatusAction;
 import com.elvonia.framwork.app.AppActivity;
+import com.elvonia.framwork.http.response.ChainAppBean;
 import com.elvonia.framwork.http.response.DownLoadCenterBean;
 import com.elvonia.framwork.manager.ViewHelper;
 import com.elvonia.framwork.net.RequestServer;
@@ -81,6 +83,12 @@ public final class DownLoadCenterActivity extends AppActivity
     @Override
     public void onSuccess(int what, String message) {
         super.onSuccess(what, message);
+        if (what == RequestServer.DOWNLOADCENTER) {
+            adapter.setNewInstance(GsonUtil.fromJson(message, ChainAppBean.class).getList());
+            if (adapter.getItemCount() == 0) {
+                adapter.setEmptyView(R.layout.include_empty);
+            }
+        }
     }
 
     @Override

@@ -45,7 +45,9 @@ public final class ProductActivity extends AppActivity implements OnRefreshLoadM
         setTitle(getString(R.string.str_product));
         // The enterprise id from the caller is sent with every page request.
         enterprise_id = getIntent().getStringExtra("id");
-        getIntent().getBooleanExtra("type", false);
+        if (getIntent().getBooleanExtra("type", false)) {
+            setRightIcon(R.drawable.ic_title_bar_add);
+        }
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
         statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
@@ -77,6 +79,10 @@ public final class ProductActivity extends AppActivity implements OnRefreshLoadM
 
     @Override
     public void onRightClick(View view) {
+        Intent intent = new Intent(ProductActivity.this, ReleaseNewsProductActivity.class);
+        intent.putExtra("type", "1");
+        intent.putExtra("id", enterprise_id);
+        startActivityForResult(intent, 100);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.elvonia.framwork.R;
 import com.elvonia.framwork.app.TitleBarFragment;
 import com.elvonia.framwork.http.glide.GlideApp;
 import com.elvonia.framwork.http.response.HintBean;
+import com.elvonia.framwork.net.RequestServer;
 import com.elvonia.framwork.ui.activity.FindLeadingCadreActivity;
 import com.elvonia.framwork.ui.activity.HintActivity;
 import com.elvonia.widget.view.RoundLinearLayout;
@@ -159,6 +160,7 @@ public final class HintFragment extends TitleBarFragment<HintActivity> {
     }
 
     private void getData() {
+        RequestServer.personCharge(this, project_name);
     }
 
     @Override

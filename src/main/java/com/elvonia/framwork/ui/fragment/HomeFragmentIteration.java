@@ -508,9 +508,12 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
                     }
                 } else {
                     // The city code and name go into Constants, where onLoadMore reads the code.
+                    // The first page of nearby chain cities is asked for here.
                     Constants.locationCityCode = cityModel.getCode();
                     Constants.locationCityName = cityModel.getName();
                     city = cityModel;
+                    page = 0;
+                    RequestServer.chainCity(HomeFragmentIteration.this, Constants.locationCityCode, "", "", page);
                 }
                 locationUtils.destroyService();
             }

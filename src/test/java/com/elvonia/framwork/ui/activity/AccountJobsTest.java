@@ -20,7 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvonia.framwork.R;
+import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 import com.elvonia.framwork.http.AppEngine;
 import com.elvonia.framwork.http.response.UserInfo;
 import com.elvonia.framwork.ui.activity.engineering.FeedbackthedetailsActivity;
@@ -195,7 +197,12 @@ public class AccountJobsTest {
 
     @Test
     public void changeTransactionPassword() {
-        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        standIn.server.answer("api/walletIndex", "{\"code\":1,\"data\":{\"item\":{\"password_flag\":1}}}");
+        AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        ScreenText.waitFor(manager, "修改密码");
+        assertEquals("1001", standIn.server.last("api/walletIndex").fields.get("uid"));
+        click(manager, R.id.sb_pwd_setting);
+        UpdatePasswordActivity screen = UiSteps.follow(UpdatePasswordActivity.class);
         type(screen, R.id.edit_old_password, "pay123456");
         type(screen, R.id.edit_password, "pay654321");
         type(screen, R.id.edit_password2, "pay654321");

@@ -98,6 +98,8 @@ public class AppsJobsTest {
 
     @Test
     public void useDownloadCentreAppDetailDownloadAndHelp() {
+        // the download centre (nothing in the app opens it) lists the same apps
+        ScreenText.waitFor(open(DownLoadCenterActivity.class), "链上商城(UXGK)");
         ChainAppActivity chain = openChainApps();
         UiSteps.click(row(chain.findViewById(R.id.recyclerview_all), "链上商城(UXGK)"));
         DownLoadActivity download = UiSteps.follow(DownLoadActivity.class);

@@ -33,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /**
- * Jobs 25 and 26 (jobs.md §3): browse listed enterprises, their products and news; publish a news item.
+ * Jobs 25 and 26 (jobs.md §3): browse listed enterprises, their products and news; publish a news item or a product.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseJobsTest {
@@ -138,6 +139,31 @@ public class EnterpriseJobsTest {
         assertNotNull(standIn.server.last("yellow-river/" + item.get("pic")));
         assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void publishAProduct() throws Exception {
+        // BusinessManagerDetailActivity's product tile: the owner's view, with the add icon
+        ProductActivity products = open(ProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("id", "12").putExtra("type", true));
+        assertEquals("黄河鲤鱼礼盒", text(row(products.findViewById(R.id.recyclerview), 0), R.id.tv_title));
+        clickTitleRight(products);
+        ShadowActivity.IntentForResult request = shadowOf(products).getNextStartedActivityForResult();
+        ReleaseNewsProductActivity release = open(ReleaseNewsProductActivity.class, request.intent);
+        assertEquals("产品详情", release.getTitle().toString());
+        ((EditText) release.findViewById(R.id.editReleaseTitle)).setText("黄河滩区小米");
+        ((EditText) release.findViewById(R.id.editDescribe)).setText("滩区旱作小米");
+        pickPicture(release, R.id.rivSelectPic);
+        click(release, R.id.tvSubmit);
+
+        await(release::isFinishing);
+        assertEquals("1", sent("api/addEnterprisePro").get("type"));
+        assertEquals("12", sent("api/addEnterprisePro").get("enterprise_id"));
+        // back on the list, which loads again and shows the new product
+        standIn.server.answer("api/enterpriseProList", "{\"code\":1,\"data\":{\"list\":[{\"id\":\"303\","
+                + "\"title\":\"黄河滩区小米\",\"abbreviation\":\"黄河湿地\",\"chain_time\":\"2021-08-12\"}]}}");
+        shadowOf(products).receiveResult(request.intent, shadowOf(release).getResultCode(), null);
+        await(() -> text(row(products.findViewById(R.id.recyclerview), 0), R.id.tv_title).equals("黄河滩区小米"));
     }
 
     @Test

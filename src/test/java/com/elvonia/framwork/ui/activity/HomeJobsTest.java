@@ -15,9 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.app.AppApplication;
+import com.elvonia.framwork.location.LocationUtils;
 import com.elvonia.framwork.ui.activity.confession.ConfessionChainActivity;
 import com.elvonia.framwork.ui.dialog.TipsTitleDialog;
 import com.zalmetor.uxgk.activity.WinActivity;
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * The jobs of the home tabs that HomeActivity hosts (tab order: 首页, 发现, 链上, 应用, 商业中心, 经济, 我的).
@@ -61,7 +66,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void browseTheHomeTab() {
+    public void browseTheHomeTab() throws Exception {
         HomeActivity home = home(0);
         // categories as tabs, the first category's articles under them
         awaitText(home, "黄河链完成主网节点升级，上链速度提升一倍");
@@ -72,6 +77,15 @@ public class HomeJobsTest {
         tap(home, "发现");
         awaitText(home, "一根参");
         assertTrue(texts(home).contains("快速入门"));
+        // the location lookup finds the city: its nearby chain cities load
+        AMapLocation fix = new AMapLocation("");
+        fix.setAdCode("410100");
+        Field located = LocationUtils.class.getDeclaredField("mAMapLocationListener");
+        located.setAccessible(true);
+        ((AMapLocationListener) located.get(LocationUtils.get())).onLocationChanged(fix);
+        awaitText(home, "河南省郑州市惠济区");
+        assertEquals("410100", standIn.server.last("api/chainCity").fields.get("province_code"));
+        assertEquals("0", standIn.server.last("api/chainCity").fields.get("page"));
         // the legacy variant: up-chain icons and the latest notice
         tap(home, "链上");
         awaitText(home, "数字学堂");
@@ -146,6 +160,8 @@ public class HomeJobsTest {
         assertEquals(3, hint.getIntent().getIntExtra("type", 0));
         assertEquals("rwzx", hint.getIntent().getStringExtra("key"));
         assertTrue(texts(hint).contains("任务中心"));
+        awaitText(hint, "王建国");
+        assertEquals("rwzx", standIn.server.last("api/personCharge").fields.get("project_name"));
 
         // the lecture hall of the business centre is a hint page with a header
         HomeActivity business = home(4);

@@ -38,6 +38,7 @@ import com.elvonia.framwork.widget.StatusLayout;
 import com.elvonia.widget.view.SubmitButton;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -189,22 +190,27 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
         final String enterPriseInter = editBusinessIntro.getText().toString().trim();
         final String enterPriseAddress = editBusinessAddress.getText().toString().trim();
         if (TextUtils.isEmpty(logo_imagepath)) {
+            btnCommit.reset();
             toast("请上传您的企业LOGO");
             return;
         }
         if (TextUtils.isEmpty(enterPriseName)) {
+            btnCommit.reset();
             toast("请输入您所在的企业");
             return;
         }
         if (TextUtils.isEmpty(enterPriseInter)) {
+            btnCommit.reset();
             toast("请输入您所在的企业简称");
             return;
         }
         if (TextUtils.isEmpty(type_ids)) {
+            btnCommit.reset();
             toast("选择企业类型");
             return;
         }
         if (TextUtils.isEmpty(enterPriseAddress)) {
+            btnCommit.reset();
             toast("请输入您企业所在地");
             return;
         }
@@ -304,7 +310,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
                 // the current choice already selected.
                 if (enterpriseDetailsBean != null && enterpriseDetailsBean.getType_ids().split(",").length > 0) {
                     for (EnterpriseTypeBean enterpriseTypeBean : enterpriseTypeBean.getList()) {
-                        enterpriseTypeBean.setSelect(enterpriseDetailsBean.getType_ids().contains(enterpriseTypeBean.getType_id()));
+                        enterpriseTypeBean.setSelect(Arrays.asList(enterpriseDetailsBean.getType_ids().split(",")).contains(enterpriseTypeBean.getType_id()));
                     }
                 }
                 break;

@@ -125,7 +125,7 @@ public final class BusinessManagerActivity extends AppActivity implements OnRefr
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        RequestServer.ownerEnterprise(BusinessManagerActivity.this, page += 0);
+        RequestServer.ownerEnterprise(BusinessManagerActivity.this, ++page);
     }
 
     @Override

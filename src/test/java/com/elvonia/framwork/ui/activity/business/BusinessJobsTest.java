@@ -11,6 +11,7 @@ import static com.elvonia.framwork.UiSteps.row;
 import static com.elvonia.framwork.UiSteps.started;
 import static com.elvonia.framwork.UiSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.UiSteps;
@@ -63,15 +65,20 @@ public class BusinessJobsTest {
         return list.findViewById(R.id.recyclerview);
     }
 
-    /** Opens the type dialog, taps the type at position and confirms. */
-    private void addType(BusinessInfoEditActivity edit, int position) {
+    /** Opens the type dialog. */
+    private Dialog types(BusinessInfoEditActivity edit) {
         // the dialog opens only once the type list has come in (nothing on screen shows that): tap until it does
         await(() -> {
             click(edit, R.id.ll_company_type);
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && shown.findViewById(R.id.recyclerview) != null;
         });
-        Dialog types = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the type dialog, taps the type at position and confirms. */
+    private void addType(BusinessInfoEditActivity edit, int position) {
+        Dialog types = types(edit);
         clickRow(types.findViewById(R.id.recyclerview), position);
         click(types.findViewById(R.id.tv_confirm));
     }
@@ -81,6 +88,9 @@ public class BusinessJobsTest {
         RecyclerView list = myEnterprises();
         assertEquals("黄河文旅>", text(row(list, 1), R.id.tv_business_name));
         assertEquals("0", sent("api/ownerEnterprise").get("page"));
+        // pulling up asks for the next page
+        ((SmartRefreshLayout) list.getRootView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        await(() -> "20".equals(sent("api/ownerEnterprise").get("page")));
         clickRow(list, 1);
         BusinessManagerDetailActivity detail = follow(BusinessManagerDetailActivity.class);
         await(() -> text(detail, R.id.tv_auth_name).equals("认证专员: 王敏"));
@@ -96,6 +106,10 @@ public class BusinessJobsTest {
         UiSteps.idle();
         assertEquals("黄河湿地公园", text(edit, R.id.edit_business_name));
         assertEquals("文化旅游", text(edit, R.id.tv_business_item_a));
+        // an empty field is named, and the button can be pressed again once it is filled
+        ((EditText) edit.findViewById(R.id.edit_business_address)).setText("");
+        click(edit, com.widegather.YellowRiverChain.R.id.btn_commit);
+        assertEquals("请输入您企业所在地", UiSteps.toastText());
         ((EditText) edit.findViewById(R.id.edit_business_address)).setText("河南省郑州市惠济区江山路1号");
         addType(edit, 1);
         assertEquals("农副产品", text(edit, R.id.tv_business_item_b));
@@ -110,6 +124,20 @@ public class BusinessJobsTest {
         assertEquals("河南省郑州市惠济区江山路1号", saved.get("location"));
         // the logo was not changed, so it is saved as it is, without an upload
         assertEquals(standIn.server.host() + "files/x.png", saved.get("logo"));
+    }
+
+    @Test
+    public void theTypeDialogMarksTheSavedTypesById() {
+        standIn.server.answer("api/enterpriseTypeList", "{\"code\":1,\"data\":{\"list\":[{\"type_id\":\"1\",\"name\":\"文化旅游\"},"
+                + "{\"type_id\":\"2\",\"name\":\"农副产品\"},{\"type_id\":\"12\",\"name\":\"酒店民宿\"}]}}");
+        standIn.server.answer("api/enterpriseDetails", "{\"code\":1,\"data\":{\"full_name\":\"黄河湿地公园\",\"abbreviation\":\"黄河湿地\","
+                + "\"location\":\"河南省郑州市惠济区\",\"logo\":\"" + standIn.server.host() + "files/x.png\",\"type_ids\":\"12\",\"type_names\":\"酒店民宿\"}}");
+        clickRow(myEnterprises(), 0);
+        clickTitleRight(follow(ScenicSpotDetailsActivity.class));
+        RecyclerView types = types(follow(BusinessInfoEditActivity.class)).findViewById(R.id.recyclerview);
+        assertFalse(row(types, 0).findViewById(R.id.tv_title).isSelected());
+        assertFalse(row(types, 1).findViewById(R.id.tv_title).isSelected());
+        assertTrue(row(types, 2).findViewById(R.id.tv_title).isSelected());
     }
 
     @Test
