@@ -64,9 +64,21 @@ public final class DownLoadCenterActivity extends AppActivity
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The adapter holds DownLoadCenterBean items. The bean goes as the "data" extra,
-                // which DownLoadActivity reads back with getSerializable and casts.
-                DownLoadCenterBean bean = (DownLoadCenterBean) adapter.getItem(position);
+                // The adapter holds ChainAppBean.ListBean items. DownLoadActivity reads a
+                // DownLoadCenterBean back from the "data" extra, so the fields are copied across.
+                ChainAppBean.ListBean item = (ChainAppBean.ListBean) adapter.getItem(position);
+                DownLoadCenterBean bean = new DownLoadCenterBean();
+                bean.setDown_path(item.getDown_path());
+                bean.setLogo(item.getLogo());
+                bean.setTitle(item.getTitle());
+                bean.setDownload_id(item.getDownload_id());
+                bean.setApplets_path(item.getApplets_path());
+                bean.setStar_level(item.getStar_level());
+                bean.setAp_describe(item.getAp_describe());
+                bean.setAsset_name(item.getAsset_name());
+                bean.setDesc_details(item.getDesc_details());
+                bean.setVideo_path(item.getVideo_path());
+                bean.setVideo_pic(item.getVideo_pic());
                 Intent intent = new Intent(DownLoadCenterActivity.this, DownLoadActivity.class);
                 intent.putExtra("data", bean);
                 startActivity(intent);

@@ -73,8 +73,12 @@ public class MoreClassContentActivity extends AppActivity implements OnRefreshLo
             @Override
             public void onViewRecycled(BaseViewHolder holder) {
                 super.onViewRecycled(holder);
-                ImageView imageView = holder.getView(com.elvonia.framwork.R.id.iv_left);
-                GlideAppLoadUtils.getInstance().clearImageView(getContext(), imageView);
+                try {
+                    ImageView imageView = holder.getView(com.elvonia.framwork.R.id.iv_left);
+                    GlideAppLoadUtils.getInstance().clearImageView(getContext(), imageView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         };
         mRecyclerView.setAdapter(adapterClass);

@@ -108,8 +108,12 @@ public class OnChainCityActivity extends AppActivity implements OnRefreshListene
             @Override
             public void onViewRecycled(@NonNull BaseViewHolder holder) {
                 super.onViewRecycled(holder);
-                ImageView imageView = holder.getView(R.id.iv_bg);
-                GlideAppLoadUtils.getInstance().clearImageView(getContext(), imageView);
+                try {
+                    ImageView imageView = holder.getView(R.id.iv_bg);
+                    GlideAppLoadUtils.getInstance().clearImageView(getContext(), imageView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         };
         recyclerView.setAdapter(adapter);

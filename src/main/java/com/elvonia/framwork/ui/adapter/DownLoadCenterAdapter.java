@@ -55,7 +55,11 @@ public final class DownLoadCenterAdapter extends BaseQuickAdapter<ChainAppBean.L
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView iv = holder.getView(R.id.iv_icon);
-        GlideAppLoadUtils.getInstance().clearImageView(getContext(),iv);
+        try {
+            ImageView iv = holder.getView(R.id.iv_icon);
+            GlideAppLoadUtils.getInstance().clearImageView(getContext(),iv);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

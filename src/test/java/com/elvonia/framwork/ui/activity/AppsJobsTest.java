@@ -19,7 +19,20 @@ import com.elvonia.framwork.R;
 import com.elvonia.framwork.ScreenText;
 import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.UiSteps;
+import com.elvonia.framwork.net.AccessServer;
 import com.zalmetor.uxgk.activity.SuperMineActivity;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.BufferedSink;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Smart apps, small apps, project videos, the download pages (from MineFragment and the home pages) and the
@@ -97,9 +111,58 @@ public class AppsJobsTest {
     }
 
     @Test
-    public void useDownloadCentreAppDetailDownloadAndHelp() {
-        // the download centre (nothing in the app opens it) lists the same apps
-        ScreenText.waitFor(open(DownLoadCenterActivity.class), "链上商城(UXGK)");
+    public void useDownloadCentre() {
+        standIn.server.answer("api/applicationList", "{\"code\":1,\"data\":{\"list\":["
+                + "{\"title\":\"链上商城\",\"asset_name\":\"UXGK\",\"ap_describe\":\"链上购物\"},"
+                + "{\"title\":\"缘分链\",\"asset_name\":\"\",\"ap_describe\":\"链上表白\"}]}}");
+        // On a phone the loading view is drawn before the answer comes: the app's client sends one request to a
+        // host at a time, and a request of the test's own holds its turn until the list has been laid out.
+        OkHttpClient client = ReflectionHelpers.getStaticField(AccessServer.class, "CLIENT");
+        client.dispatcher().setMaxRequestsPerHost(1);
+        CountDownLatch drawn = new CountDownLatch(1);
+        client.newCall(new Request.Builder().url(standIn.server.host() + "api/hold").post(new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return null;
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                try {
+                    drawn.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        }).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
+        try {
+            // nothing in the app opens the download centre
+            DownLoadCenterActivity centre = open(DownLoadCenterActivity.class);
+            RecyclerView list = UiSteps.rows(centre.findViewById(R.id.recyclerview), 1);
+            assertEquals(1, list.getChildCount());
+            drawn.countDown();
+            UiSteps.rows(list, 2);
+            assertEquals(2, list.getChildCount());
+            row(list, "链上商城(UXGK)");
+            row(list, "缘分链");
+            UiSteps.clickRow(list, 1);
+            ScreenText.waitFor(UiSteps.follow(DownLoadActivity.class), "缘分链");
+        } finally {
+            client.dispatcher().setMaxRequestsPerHost(5);
+        }
+    }
+
+    @Test
+    public void useAppDetailDownloadAndHelp() {
         ChainAppActivity chain = openChainApps();
         UiSteps.click(row(chain.findViewById(R.id.recyclerview_all), "链上商城(UXGK)"));
         DownLoadActivity download = UiSteps.follow(DownLoadActivity.class);

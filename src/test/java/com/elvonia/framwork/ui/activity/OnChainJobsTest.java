@@ -13,11 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.StandInRule;
 import com.elvonia.framwork.UiSteps;
 import com.elvonia.framwork.ui.activity.business_list.BusinessListDetailActivity;
 import com.elvonia.framwork.ui.dialog.TipsTitleDialog;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,6 +71,20 @@ public class OnChainJobsTest {
         clickRow(companies.findViewById(R.id.rv_company_list), 0);
         assertEquals("", sent("api/chainCity", "city_code"));
         assertEquals("12", started(BusinessListDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void citiesReplaceTheEmptyViewOnPullDown() {
+        standIn.server.answer("api/chainCitys", "{\"code\":1,\"data\":{\"list\":[]}}");
+        OnChainCityActivity cities = open(OnChainCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnChainCityActivity.class).putExtra("title", "链上城市"));
+        RecyclerView list = cities.findViewById(R.id.recyclerView);
+        UiSteps.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView());
+        UiSteps.rows(list, 1);
+        standIn.server.answer("api/chainCitys", "{\"code\":1,\"data\":{\"list\":[{\"city_name\":\"郑州\"}]}}");
+        ((SmartRefreshLayout) cities.findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout)).autoRefresh();
+        UiSteps.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView());
+        assertEquals("郑州", text(row(list, 0), R.id.tv_city));
     }
 
     /** From a shop's detail screen (reached from the shop list) to its goods list. */
