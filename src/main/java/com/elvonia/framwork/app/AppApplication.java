@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalmetor.uxgk.AppContainer;
 import com.elvonia.framwork.manager.ActivityManager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class AppApplication extends Application {
     public static int qualityLevel = 0;
 
     /** Activities kept under a key, to be finished together later. */
-    private static final Map<String, Activity> destroyMap = new HashMap<>();
+    private static final Map<String, WeakReference<Activity>> destroyMap = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -60,6 +61,6 @@ public final class AppApplication extends Application {
     }
 
     public static void addDestroyActivity(Activity activity, String activityName) {
-        destroyMap.put(activityName, activity);
+        destroyMap.put(activityName, new WeakReference<>(activity));
     }
 }
