@@ -135,7 +135,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment
 
     @Override
     public void onLeftClick(View view) {
-        getAttachActivity().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
