@@ -18,7 +18,7 @@ public class ChainManagerBean implements Serializable {
         this.list = list;
     }
 
-    public static class ChainManagerListBean {
+    public static class ChainManagerListBean implements Serializable {
 
         /**
          * height and proportion are Strings. Compare them as numbers only after parsing, because
