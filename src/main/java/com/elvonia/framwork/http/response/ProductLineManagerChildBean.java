@@ -22,7 +22,7 @@ public class ProductLineManagerChildBean implements Serializable {
     @SerializedName("list")
     private List<ListDTO> list;
 
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
 
         /**
          * The annotation string must match the response key exactly. Changing it silently leaves
