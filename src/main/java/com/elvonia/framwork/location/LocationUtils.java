@@ -58,9 +58,10 @@ public class LocationUtils {
     /**
      * Records the privacy consents before building the client, since AMap requires consent before
      * a client is created. If construction throws, the error is only printed and mLocationClient
-     * keeps its earlier value, possibly null. Returns the shared instance, which is this object.
+     * stays null. Returns the shared instance, which is this object.
      */
     public LocationUtils initLocation(Activity activity) {
+        destroyService();
         this.activity = activity;
         try {
             MapsInitializer.updatePrivacyShow(activity, true, true);
@@ -85,6 +86,10 @@ public class LocationUtils {
      * Requests both location permissions, then takes one fresh fix for the city listener.
      */
     public void locationCity(LocationCityListener listeners) {
+        // After destroyService there is no activity to ask with, and no client to start.
+        if (null == activity) {
+            return;
+        }
         this.listener = listeners;
         XXPermissions.with(activity)
                 .permission(permission)
@@ -219,7 +224,7 @@ public class LocationUtils {
     }
 
     /**
-     * The client is not set to null here, so initLocation must run again before further use.
+     * The client and activity are set to null here, so initLocation must run again before further use.
      */
     public void destroyService() {
         stopLocation();
@@ -228,7 +233,9 @@ public class LocationUtils {
                 mLocationClient.unRegisterLocationListener(mAMapLocationListener);//注销掉监听
             }
             mLocationClient.onDestroy();//销毁定位客户端。
+            mLocationClient = null;
         }
+        activity = null;
     }
 
 
