@@ -279,13 +279,19 @@ public class MqttSimpleClient {
         @Override
         public void connectComplete(boolean b, String s) {
             isConnect = true;
-            subscribe(new String[]{baseTopic});
+            List<String> allTopics = new ArrayList<>(statusMap.keySet());
+            if (!allTopics.contains(baseTopic)) {
+                allTopics.add(baseTopic);
+            }
+            subscribe(allTopics.toArray(new String[allTopics.size()]));
         }
 
         @Override
         public void connectionLost(Throwable throwable) {
             isConnect = false;
-            reConnect();
+            if (connectOption == null || !connectOption.isAutomaticReconnect()) {
+                reConnect();
+            }
         }
 
         @Override
@@ -394,10 +400,10 @@ public class MqttSimpleClient {
 
         List<String> nvTopics = new ArrayList<>();
 
-        if (isDeletLocal) {
-            for (int i = 0; i < topics.length; i++) {
-                if (!TextUtils.isEmpty(topics[i])) {
-                    nvTopics.add(topics[i]);
+        for (int i = 0; i < topics.length; i++) {
+            if (!TextUtils.isEmpty(topics[i])) {
+                nvTopics.add(topics[i]);
+                if (isDeletLocal) {
                     MqttSimpleClient.get().deleteTopic(topics[i]);
                 }
             }
@@ -439,7 +445,9 @@ public class MqttSimpleClient {
         @Override
         public void onSuccess(IMqttToken iMqttToken) {
             if (unSubscribeListener != null) {
-                unSubscribeListener.unSubscribeSuccess(iMqttToken.getTopics()[0]);
+                for (String topic : iMqttToken.getTopics()) {
+                    unSubscribeListener.unSubscribeSuccess(topic);
+                }
             }
         }
 
