@@ -118,7 +118,7 @@ public final class AccountManagerActivity extends AppActivity{
 
         }else if (id == R.id.sb_wechat_bind) {
             // Only the string "1" counts as bound. Any other value opens the bind dialog instead.
-            if(AppEngine.findUserCertificate().getIs_bind_wechat().equals("1")){
+            if("1".equals(AppEngine.findUserCertificate().getIs_bind_wechat())){
                 TipsTitleDialog dialog=new TipsTitleDialog(AccountManagerActivity.this,R.style.messageDialog,"是否确定解绑微信账号？","");
                 dialog.show();
                 // The button labels are swapped: tvOk only dismisses, and tvCancel carries out the
@@ -188,7 +188,7 @@ public final class AccountManagerActivity extends AppActivity{
             RequestServer.update(this,""+ AppConfig.getVersionCode(),AppConfig.getVersionName());
         }else if (v==sbPwdSetting){
             if(mPasswordFlag==0){
-                // Request code 100. onActivityResult does not act on it.
+                // Request code 100. onActivityResult requests the password status again on return.
                 ActivityUtils.startActivityForResult(AccountManagerActivity.this, SetPasswordActivity.class,100);
             }else {
                 ActivityUtils.startActivity(UpdatePasswordActivity.class);
@@ -298,7 +298,9 @@ public final class AccountManagerActivity extends AppActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        if(requestCode==100){
+            getIsHasPayPwdStatus();
+        }
     }
 
     private void getIsHasPayPwdStatus() {
