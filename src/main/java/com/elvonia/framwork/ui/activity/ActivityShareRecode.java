@@ -95,11 +95,16 @@ public class ActivityShareRecode extends AppActivity implements OnRefreshLoadMor
                     if(adapter.getItemCount()==0){
                         frameLayout.setVisibility(View.GONE);
                         adapter.setEmptyView(R.layout.layout_empty_view2);
+                    }else if(!adapter.hasEmptyView()){
+                        frameLayout.setVisibility(View.VISIBLE);
                     }
                     break;
             }
         }catch (Exception e){
             e.printStackTrace();
+            if(page>0){
+                page--;
+            }
         }
         // This sits outside the try so the refresh or load-more spinner always stops, even when
         // parsing fails.
