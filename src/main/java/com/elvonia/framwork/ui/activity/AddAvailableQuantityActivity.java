@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class AddAvailableQuantityActivity extends AppActivity implements OnRefre
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // The icon replaces the last character. Callers append two spaces, so "Acme" becomes "Acme
         // ", the span covers index 5 to 6, and one space remains before the icon.
-        spannableString.setSpan(new CenterAlignImageSpan(drawable), companyName.length() - 1, companyName.length(), ImageSpan.ALIGN_BASELINE);
+        spannableString.setSpan(new CenterAlignImageSpan(drawable), companyName.length() - 1, companyName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCompanyName.setText(spannableString);
     }
 
