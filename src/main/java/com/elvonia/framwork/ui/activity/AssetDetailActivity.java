@@ -1,6 +1,7 @@
 package com.elvonia.framwork.ui.activity;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,7 +140,7 @@ public final class AssetDetailActivity extends AppActivity  implements OnRefresh
                     // previous item.
                     showDetail();
                 }catch (Exception e){
-
+                    Log.e("AssetDetailActivity", "Failed to show asset details", e);
                 }
                 break;
         }
