@@ -75,6 +75,9 @@ public final class AssetTurnInActivity extends AppActivity implements OnRefreshL
     @Override
     public void onClick(View view) {
         // Each branch reads item, which is set only once a 666 response has been parsed.
+        if (item == null) {
+            return;
+        }
         if (view == imgCopy) {
             ViewHelper.copy(this, item.getList().getAddress());
         } else if (view == imgQr) {
