@@ -213,6 +213,8 @@ public final class ChainAppActivity extends AppActivity implements OnRefreshList
 
                 if (list.size() > 0) {
                     clMoreApps.setVisibility(View.VISIBLE);
+                } else {
+                    clMoreApps.setVisibility(View.GONE);
                 }
 
                 if (video_list.size() > 0) {
@@ -223,6 +225,7 @@ public final class ChainAppActivity extends AppActivity implements OnRefreshList
                     // Hands the fetched videos to the fragment created in initView with no data.
                     fragment.setData(video_list);
                 } else {
+                    clMoreProjects.setVisibility(View.GONE);
                     fmContainer.setVisibility(View.GONE);
                 }
 
