@@ -130,6 +130,9 @@ public class ChainCooperationApplyRecodeActivity extends AppActivity implements 
             } catch (Exception e) {
                 // A parse failure leaves the list as it was, but the refresh below still closes.
                 e.printStackTrace();
+                if (page > 0) {
+                    page--;
+                }
             }
         }
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
