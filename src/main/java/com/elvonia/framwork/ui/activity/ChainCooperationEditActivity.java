@@ -95,7 +95,7 @@ public class ChainCooperationEditActivity extends AppActivity {
 
     /**
      * Holds the local file paths for the current upload. The count field indexes into it, and both
-     * are reset only on failure.
+     * are reset at each submit and on failure.
      */
     private List<String> uploadPics = new ArrayList<>();
     private int count = 0;
@@ -227,6 +227,7 @@ public class ChainCooperationEditActivity extends AppActivity {
                         //	列表末尾没有null占位项时（原来已选满），补回一个用于添加图片
                         if (picList.get(picList.size() - 1) != null) {
                             picList.add(null);
+                            mAdapter.notifyItemInserted(picList.size() - 1);
                         }
                     }
                     if (picList.size() ==0){
@@ -495,6 +496,8 @@ public class ChainCooperationEditActivity extends AppActivity {
     public void commitApply() {
         showDialog();
         stringBuilder = new StringBuilder();
+        count = 0;
+        uploadPics.clear();
         // Example: two photos give "/a.jpg,/b.jpg", which splits into two entries. One photo gives
         // a path with no comma.
         String morePath = getPicPath();
