@@ -217,6 +217,8 @@ public class ChainSchoolActivity extends AppActivity implements OnRefreshListene
                 // list.
                 if (bannerData.size() == 0) {
                     homeHanner.setVisibility(View.GONE);
+                } else {
+                    homeHanner.setVisibility(View.VISIBLE);
                 }
                 // Pages only auto-turn when there are two or more of them. With one or none,
                 // turning is stopped.
