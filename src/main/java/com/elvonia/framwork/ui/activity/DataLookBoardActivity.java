@@ -3,6 +3,7 @@ package com.elvonia.framwork.ui.activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -140,6 +141,10 @@ public final class DataLookBoardActivity extends AppActivity implements OnRefres
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (page > 0) {
+                    page--;
+                }
+                Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
         // Outside both the tag check and the try, so the refresh or load-more indicator stops for
