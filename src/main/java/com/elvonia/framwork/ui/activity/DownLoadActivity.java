@@ -1,5 +1,6 @@
 package com.elvonia.framwork.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -179,12 +180,15 @@ public final class DownLoadActivity extends AppActivity {
                 ViewHelper.copy(this, data.getDown_path() + "");
             }
         } else if (v == tvDownload) {
-            if (StringUtils.isNotEmpty(data)) {
+            if (StringUtils.isNotEmpty(data) && !TextUtils.isEmpty(data.getDown_path())) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(data.getDown_path());
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else if (v == tvHelp) {
             if (!StringUtils.isNotEmpty(data)) {
