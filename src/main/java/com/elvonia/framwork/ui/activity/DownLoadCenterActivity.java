@@ -97,7 +97,7 @@ public final class DownLoadCenterActivity extends AppActivity
         super.onSuccess(what, message);
         if (what == RequestServer.DOWNLOADCENTER) {
             adapter.setNewInstance(GsonUtil.fromJson(message, ChainAppBean.class).getList());
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getData().isEmpty()) {
                 adapter.setEmptyView(R.layout.include_empty);
             }
         }
