@@ -76,7 +76,8 @@ public final class HomeActivity extends AppActivity {
 
     private void addTab(String title, Fragment fragment) {
         mTitles.add(title);
-        mFragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(mFragments.size()));
+        mFragments.add(restored != null ? restored : fragment);
     }
 
     @Override
@@ -92,8 +93,10 @@ public final class HomeActivity extends AppActivity {
     private void switchFragment(int index) {
         if (index == mCurrent || index >= mFragments.size()) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0) transaction.hide(mFragments.get(mCurrent));
         Fragment fragment = mFragments.get(index);
+        for (Fragment other : mFragments) {
+            if (other != fragment && other.isAdded()) transaction.hide(other);
+        }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
