@@ -73,7 +73,11 @@ public final class MyAgentActivity extends AppActivity implements OnRefreshLoadM
         if (where == 3000) {//长深产品请求
             bean = GsonUtil.fromJson(str, PlatinumChangShenBean.class);
             List<PlatinumChangShenBean.ChangshenGoodsDTO> data = bean.getChangshenGoods();
-            adapter.setNewInstance(data);
+            if (page == 0) {
+                adapter.setNewInstance(data);
+            } else if (data != null) {
+                adapter.addData(data);
+            }
             // On the first page, when the video url, the description and the goods are all empty,
             // the list is cleared and the empty layout replaces the loading one.
             if (page == 0 && !StringUtils.isNotEmpty(bean.getVideoUrl())
