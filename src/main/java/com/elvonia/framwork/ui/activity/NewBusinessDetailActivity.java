@@ -176,6 +176,9 @@ public class NewBusinessDetailActivity extends AppActivity implements OnRefreshL
 
     @Override
     public boolean onFailure(int which, String error) {
+        if (which == 806 && page > 1) {
+            page--;
+        }
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         return super.onFailure(which, error);
     }
