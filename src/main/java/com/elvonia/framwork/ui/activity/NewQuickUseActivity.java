@@ -84,8 +84,9 @@ public final class NewQuickUseActivity extends AppActivity implements OnRefreshL
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                int firstVisibleItem = dx;
-                int lastVisibleItem = firstVisibleItem + dy;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 //大于0说明有播放
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
@@ -180,6 +181,7 @@ public final class NewQuickUseActivity extends AppActivity implements OnRefreshL
                     recyclerview.setVisibility(View.GONE);
                     view_empty.setVisibility(View.VISIBLE);
                 } else {
+                    view_empty.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
                     if (page == 0) {
                         adapter.setNewInstance(quickUseBean.getList());
