@@ -86,6 +86,9 @@ public final class NewsDetailsActivity extends AppActivity implements StatusActi
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // chain_address is null until a 307 response has been handled.
+                if (TextUtils.isEmpty(chain_address)) {
+                    return;
+                }
                 Uri content_url = Uri.parse(chain_address);     //接收超链接,并转换成Uri
                 intent.setData(content_url);
                 startActivity(intent);
@@ -159,13 +162,13 @@ public final class NewsDetailsActivity extends AppActivity implements StatusActi
                                     float ratio = (float) originalHeight / (float) originalWidth;//比例,即高宽比例
 
                                     // Example: a 1080px screen at density 3 gives margin 96 and
-                                    // width 984. An 800px-wide image exceeds 984/3 = 328, so it is
-                                    // shown 984 wide and ceil(984 × 0.75) = 738 high.
+                                    // width 984. An 800px-wide image fits within 984 and keeps its
+                                    // size; a 1200x900 one is shown 984 wide and ceil(984 × 0.75) = 738 high.
                                     int margin = ScreenUtils.dpToPx(NewsDetailsActivity.this, 16) * 2;
                                     int width = ScreenUtils.getScreenWidth(NewsDetailsActivity.this) - margin;//屏幕宽度减去左右边距
                                     // The cast requires rivImg's parent to be a LinearLayout.
                                     LinearLayout.LayoutParams parm = (LinearLayout.LayoutParams) rivImg.getLayoutParams();
-                                    if (originalWidth > (int) (width / density)) {//如果实际宽度比 view宽度 大则按照view宽度显示并且调节高度
+                                    if (originalWidth > width) {//如果实际宽度比 view宽度 大则按照view宽度显示并且调节高度
                                         parm.width = width;
                                         parm.height = (int) (Math.ceil(width * ratio));
                                     } else {
