@@ -94,8 +94,8 @@ public final class NoticeListActivity extends AppActivity implements StatusActio
                     break;
 
             }
-            // Runs for any success code, but is skipped if parsing throws, because the catch below
-            // is empty.
+            // Runs for any success code. If parsing throws, the catch below closes the refresh
+            // instead.
             SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
 
             // The empty state is shown only when nothing is loaded at all. An empty later page
@@ -104,7 +104,10 @@ public final class NoticeListActivity extends AppActivity implements StatusActio
                 showEmpty();
             }
         } catch (Exception e) {
-
+            SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+            if (mAdapter.getItemCount() == 0) {
+                showEmpty();
+            }
         }
 
     }
