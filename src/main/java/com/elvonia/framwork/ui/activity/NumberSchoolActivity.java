@@ -88,6 +88,8 @@ public final class NumberSchoolActivity extends AppActivity implements StatusAct
                 }
 
             } catch (Exception e) {
+                numSchoolCategoryData = null;
+                showEmpty();
             }
         }
     }
