@@ -150,10 +150,11 @@ public class OnChainCityActivity extends AppActivity implements OnRefreshListene
             try {
                 OnChainCityBean systemBean = GsonUtil.fromJson(data, OnChainCityBean.class);
                 List<OnChainCityBean.ListBean> listBeans = systemBean.getList();
-                // An empty list sets the empty view instead of handing the adapter new data.
+                // An empty list clears the adapter's old data and sets the empty view.
                 if (listBeans.size() > 0) {
                     adapter.setNewInstance(listBeans);
                 } else {
+                    adapter.setNewInstance(listBeans);
                     adapter.setEmptyView(R.layout.layout_empty_view);
                 }
             } catch (Exception e) {
