@@ -108,6 +108,9 @@ public class OnChainCompanyActivity extends AppActivity implements OnRefreshLoad
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (page > 0) {
+                    page--;
+                }
             }
         }
         // Runs whatever the code and even after a parse failure, so the refresh or load-more
