@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -126,6 +127,10 @@ public class OnChainShopActivity extends AppActivity implements OnRefreshLoadMor
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (page > 0) {
+                    page--;
+                }
+                ToastUtils.showShort("加载失败");
             }
         }
         // Always reached, even after a parse exception, so the spinner never stays open.
