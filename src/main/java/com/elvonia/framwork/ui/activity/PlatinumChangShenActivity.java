@@ -164,8 +164,12 @@ public final class PlatinumChangShenActivity extends AppActivity
         if (serverCode == 3000) {
             bean = GsonUtil.fromJson(data, PlatinumChangShenBean.class);
             List<PlatinumChangShenBean.ChangshenGoodsDTO> changshenGoods = bean.getChangshenGoods();
-            // Each response replaces the adapter contents rather than appending to them.
-            adapter.setNewInstance(changshenGoods);
+            // The first page replaces the adapter contents; later pages are appended.
+            if (page == 0) {
+                adapter.setNewInstance(changshenGoods);
+            } else if (changshenGoods != null) {
+                adapter.addData(changshenGoods);
+            }
             // The header (video, description, title) is only rebuilt on the first page, so
             // load-more does not restart the player.
             if (page==0){
