@@ -3,6 +3,7 @@ package com.elvonia.framwork.ui.activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class QuickUseActivity extends AppActivity {
     private int bigHeight = 0;
 
     /**
-     * Holds the last orientation passed to onFullscreen. 1 matches
+     * Holds the last orientation requested through the player. 1 matches
      * ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
      */
     private int currentOrientation = 1;
@@ -70,6 +71,7 @@ public class QuickUseActivity extends AppActivity {
         player.setOnPlayListener(new PlayerView.onPlayListener() {
             @Override
             public void onClickBack(PlayerView player) {
+                currentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
@@ -123,7 +125,7 @@ public class QuickUseActivity extends AppActivity {
     public void onSuccess(int type, String data) {
         super.onSuccess(type, data);
         if (type == 633) {
-            // Any JSON error, such as a missing key from getString, lands in the empty catch, and
+            // Any JSON error, such as a missing key from getString, is logged in the catch, and
             // the screen stays as laid out.
             try {
                 JSONObject jsonObject = new JSONObject(data);
@@ -151,7 +153,7 @@ public class QuickUseActivity extends AppActivity {
                     player.setLayoutParams(layoutParams);
                 }
             } catch (Exception e) {
-
+                Log.e("QuickUseActivity", "Failed to read introduction details", e);
             }
         }
     }
