@@ -289,6 +289,7 @@ public final class ReleaseNewsProductActivity extends AppActivity {
 
                     @Override
                     public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+                        hideDialog();
                         toast(getString(R.string.str_commit_fail));
                     }
                 }, null);
@@ -309,9 +310,8 @@ public final class ReleaseNewsProductActivity extends AppActivity {
     }
 
     /**
-     * Streams the file into SHA-256 in 1 KB chunks and returns lowercase hex. BigInteger drops
-     * leading zeros, so a digest starting with byte 0x0f gives 63 characters, not 64. Any error,
-     * such as a missing file, returns an empty string.
+     * Streams the file into SHA-256 in 1 KB chunks and returns lowercase hex, zero-padded to 64
+     * characters. Any error, such as a missing file, returns an empty string.
      */
     public static String getHashCode(String path) {
         try {
@@ -327,7 +327,7 @@ public final class ReleaseNewsProductActivity extends AppActivity {
 
             //bytes to hex
             BigInteger bigInt = new BigInteger(1, mdBytes);
-            return bigInt.toString(16);
+            return String.format("%064x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -346,8 +346,7 @@ public final class ReleaseNewsProductActivity extends AppActivity {
                     if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
                         imagePath = selectList.get(0).getCompressPath();
 
-                    }
-                    if (!TextUtils.isEmpty(selectList.get(0).getPath())) {
+                    } else if (!TextUtils.isEmpty(selectList.get(0).getPath())) {
                         imagePath = selectList.get(0).getPath();
                     }
                     GlideApp.with(getActivity())
