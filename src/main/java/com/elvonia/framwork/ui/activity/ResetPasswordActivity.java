@@ -172,6 +172,16 @@ public final class ResetPasswordActivity extends AppActivity {
         return super.onFailure(code, message);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Not cancelable, so the OK button is the only way out, and it also finishes the activity.
      */
