@@ -294,6 +294,14 @@ public class SelectPermissionDialogActivity extends AppCompatActivity implements
     private void addFragment(ArrayList<Fragment> fragments) {
         // One transaction per fragment, all in `fl_content`. Visibility is decided later by
         // showFragment.
+        FragmentManager restoredManager = getSupportFragmentManager();
+        FragmentTransaction removeTransaction = restoredManager.beginTransaction();
+        for (Fragment restored : restoredManager.getFragments()) {
+            if (restored instanceof SelectItemFragment) {
+                removeTransaction.remove(restored);
+            }
+        }
+        removeTransaction.commit();
         for (int i = 0; i < fragments.size(); i++) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
