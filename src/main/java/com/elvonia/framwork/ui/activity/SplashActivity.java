@@ -94,8 +94,8 @@ public final class SplashActivity extends AppActivity {
     }
 
     /**
-     * Storage, camera and location are requested together. The update check starts only when all
-     * are granted; otherwise the request is made again.
+     * Storage, camera and location are requested together. The update check starts once the
+     * request is answered with at least one grant, whether or not all are granted.
      */
     private void getPermissions() {
         XXPermissions.with(this)
@@ -113,7 +113,7 @@ public final class SplashActivity extends AppActivity {
                                 updateDialog.dismiss();
                             }
                         } else {
-                            getPermissions();
+                            RequestServer.update(SplashActivity.this, AppConfig.getVersionCode() + "", AppConfig.getVersionName());//检查更新
                         }
                     }
                 });
@@ -144,6 +144,7 @@ public final class SplashActivity extends AppActivity {
                         getWindow().getDecorView().postDelayed(() -> SplashActivity.this.startHomeActivity(), 1900);
                     }
                 } catch (Exception e) {
+                    startHomeActivity();
                 }
                 break;
             case 823:
@@ -160,6 +161,7 @@ public final class SplashActivity extends AppActivity {
                         getPermissions();
                     }
                 } catch (Exception e) {
+                    startHomeActivity();
                 }
                 break;
             default:
