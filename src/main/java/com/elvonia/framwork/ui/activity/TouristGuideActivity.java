@@ -108,6 +108,7 @@ public final class TouristGuideActivity extends AppActivity implements OnRefresh
                     // same page again.
                     page++;
                 } catch (Exception e) {
+                    adapter.setEmptyView(R.layout.include_empty);
                 }
                 break;
             default:
