@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.MultiTransformation;
@@ -183,6 +184,8 @@ public final class TouristGuideDetailActivity extends AppActivity {
                     // A year of 0 is shown as "1年", so the screen never shows zero years.
                     tvSettleInTime.setText(year == 0 ? "1年" : year + "年");
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
 
 
