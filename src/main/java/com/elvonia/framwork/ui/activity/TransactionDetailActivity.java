@@ -101,15 +101,16 @@ public final class TransactionDetailActivity extends AppActivity implements OnRe
     public void onSuccess(int requestCode, String response) {
         hideDialog();
         super.onSuccess(requestCode, response);
-        // Only requestCode 307 is parsed. Any exception from parsing or from refreshUi is
-        // swallowed, so fields after the failing step keep their old text.
+        // Only requestCode 307 is parsed. Any exception from parsing or from refreshUi is passed
+        // to onFailure, and fields after the failing step keep their old text.
         switch (requestCode){
             case 307:
                 try {
                     TransactionDetailData transactionList = GsonUtil.fromJson(response, TransactionDetailData.class);
                     this.transactionDetail=transactionList.list;
                     refreshUi();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    onFailure(requestCode, "数据加载失败");
                 }
                 break;
         }
