@@ -139,10 +139,10 @@ public final class UpChainDataActivity extends AppActivity implements OnRefreshL
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 UpChainDataBean.IconsBean iconsBean = mGridAdapter.getItem(position);
-                // A null getUrl() throws NullPointerException, because a String switch cannot take
+                // A null getUrl() is switched on as an empty key, because a String switch cannot take
                 // null. Known keys open their own screens, and any other key opens the placeholder
                 // screen titled with the icon name.
-                switch (iconsBean.getUrl()) {
+                switch (iconsBean.getUrl() == null ? "" : iconsBean.getUrl()) {
                     case "shanxi":
                     case "ganzhou":
                     case "culturalTourism":
@@ -244,14 +244,14 @@ public final class UpChainDataActivity extends AppActivity implements OnRefreshL
 
                         }
                         UpChainDataBean.NewsBean news = upChainDataBean.getNews();
-                        // After every response the "more news" target resets to the industry tab's
-                        // id and title, whichever page is showing.
-                        newsTitle = rbIndustryNews.getText().toString();
+                        // After every response the "more news" target follows the id and title of
+                        // the page that is showing.
                         // news must be non-null here. If it is null, the exception is caught, the
                         // ids keep their old values, and no fragment data is posted.
-                        cate_id = industry_news_id = news.getIndustry_news_id();
+                        industry_news_id = news.getIndustry_news_id();
                         current_affair_id = news.getCurrent_affair_id();
                         company_news_id = news.getCompany_news_id();
+                        new MyPagerChangeListener().onPageSelected(viewpager.getCurrentItem());
                         //添加资讯内容
                         setFragmentData(news);
                     }
@@ -266,15 +266,15 @@ public final class UpChainDataActivity extends AppActivity implements OnRefreshL
     }
 
     private void setFragmentData(UpChainDataBean.NewsBean news) {
-        // The three lists reach the fragments one second later on the main thread. Each news list
-        // must be non-null, because this Runnable runs outside the try block in onSuccess.
+        // The three lists reach the fragments one second later on the main thread. A missing news
+        // list is passed on as empty, because this Runnable runs outside the try block in onSuccess.
         viewpager.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (news != null) {
                     List<UpChainDataBean.NewsBean.IndustryNewsBean> industry_newsS = news.getIndustry_news();
                     List<NewsDatasBean> newsDatasBeanList1 = new ArrayList<>();
-                    for (UpChainDataBean.NewsBean.IndustryNewsBean industry_newsS1 : industry_newsS) {
+                    if (industry_newsS != null) for (UpChainDataBean.NewsBean.IndustryNewsBean industry_newsS1 : industry_newsS) {
                         NewsDatasBean newsDatasBean = new NewsDatasBean();
                         newsDatasBean.setCtime(industry_newsS1.getCtime());
                         newsDatasBean.setId(industry_newsS1.getId() + "");
@@ -286,7 +286,7 @@ public final class UpChainDataActivity extends AppActivity implements OnRefreshL
                     }
                     List<UpChainDataBean.NewsBean.CurrentAffairBean> current_affair = news.getCurrent_affair();
                     List<NewsDatasBean> newsDatasBeanList2 = new ArrayList<>();
-                    for (UpChainDataBean.NewsBean.CurrentAffairBean currentAffairBean : current_affair) {
+                    if (current_affair != null) for (UpChainDataBean.NewsBean.CurrentAffairBean currentAffairBean : current_affair) {
                         NewsDatasBean newsDatasBean = new NewsDatasBean();
                         newsDatasBean.setCtime(currentAffairBean.getCtime());
                         newsDatasBean.setId(currentAffairBean.getId() + "");
@@ -299,7 +299,7 @@ public final class UpChainDataActivity extends AppActivity implements OnRefreshL
                     }
                     List<UpChainDataBean.NewsBean.CompanyNewsBean> company_news = news.getCompany_news();
                     List<NewsDatasBean> newsDatasBeanList3 = new ArrayList<>();
-                    for (UpChainDataBean.NewsBean.CompanyNewsBean companyNewsBean : company_news) {
+                    if (company_news != null) for (UpChainDataBean.NewsBean.CompanyNewsBean companyNewsBean : company_news) {
                         NewsDatasBean newsDatasBean = new NewsDatasBean();
                         newsDatasBean.setCtime(companyNewsBean.getCtime());
                         newsDatasBean.setId(companyNewsBean.getId() + "");
