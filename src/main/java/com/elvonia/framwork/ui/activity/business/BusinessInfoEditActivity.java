@@ -170,6 +170,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
                                 } else {
                                     // With an empty selection the placeholder field comes back and
                                     // both chips are hidden.
+                                    type_ids = null;
                                     editBusinessType.setVisibility(View.VISIBLE);
                                     tvBusinessItemA.setVisibility(View.GONE);
                                     tvBusinessItemB.setVisibility(View.GONE);
