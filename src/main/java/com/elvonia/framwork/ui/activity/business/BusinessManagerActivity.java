@@ -153,11 +153,23 @@ public final class BusinessManagerActivity extends AppActivity implements OnRefr
                 adapter.setEmptyView(R.layout.include_empty);
 
             }catch (Exception e){
-
+                // The page was not loaded, so the next load-more asks for it again.
+                if (page > 0) {
+                    page--;
+                }
             }
 
 
         }
+    }
+
+    @Override
+    public boolean onFailure(int userDataCode, String message) {
+        // The page was not loaded, so the next load-more asks for it again.
+        if (userDataCode == 308 && page > 0) {
+            page--;
+        }
+        return super.onFailure(userDataCode, message);
     }
 
     @Override
