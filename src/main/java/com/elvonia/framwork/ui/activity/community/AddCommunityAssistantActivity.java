@@ -147,16 +147,15 @@ public final class AddCommunityAssistantActivity extends AppActivity {
                     int position = ll_container.indexOfChild(view);
                     if (linkedList.size() > 0) {
                         // With one preset, editTextList holds the preset followed by the added
-                        // rows. The view position picks whether the last or the second-to-last
-                        // entry is removed.
+                        // rows. The view position picks which added entry is removed.
                         if (editTextList.size() > 1 && linkedList.size() == 1) {
                             if (2 == position) {
                                 ll_container.removeViewAt(editTextList.size() - 1);
                                 editTextList.remove(editTextList.size() - 1);
                                 count--;
                             } else {
-                                ll_container.removeViewAt(editTextList.size() - 1 - 1);
-                                editTextList.remove(editTextList.size() - 1 - 1);
+                                ll_container.removeViewAt(position);
+                                editTextList.remove(position);
                                 count--;
                             }
                         } else if (editTextList.size() > 1 && linkedList.size() == 2) {
@@ -170,13 +169,13 @@ public final class AddCommunityAssistantActivity extends AppActivity {
                         // are treated case by case, and any other position removes nothing.
                         if (editTextList.size() > 1) {
                             if (1 == position) {
-                                ll_container.removeViewAt(editTextList.size() - 1 - 1);
-                                editTextList.remove(editTextList.size() - 1 - 1 - 1);
+                                ll_container.removeViewAt(position);
+                                editTextList.remove(position - 1);
                                 ll_container.invalidate();
                                 count--;
                             } else if (2 == position) {
-                                ll_container.removeViewAt(editTextList.size() - 1);
-                                editTextList.remove(editTextList.size() - 1 - 1);
+                                ll_container.removeViewAt(position);
+                                editTextList.remove(position - 1);
                                 ll_container.invalidate();
                                 count--;
                             } else if (3 == position) {
