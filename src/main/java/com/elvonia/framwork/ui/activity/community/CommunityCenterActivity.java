@@ -384,6 +384,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                             dtoList.add(dto);
                             if (!dtoList.isEmpty()) {
                                 tvNotNotice.setVisibility(View.VISIBLE);
+                                ftvHomeNotice.removeAllViews();
                                 for (CommunityCenterBean.NoticesDTO notice : dtoList) {
                                     View dialogView = getLayoutInflater().inflate(R.layout.item_bot_view_flipper, null);
                                     TextView tv1 = dialogView.findViewById(R.id.tv1);
@@ -411,6 +412,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                         dtoList.add(dto);
                         if (!dtoList.isEmpty()) {
                             tvNotNotice.setVisibility(View.VISIBLE);
+                            ftvHomeNotice.removeAllViews();
                             for (CommunityCenterBean.NoticesDTO notice : dtoList) {
                                 View dialogView = getLayoutInflater().inflate(R.layout.item_bot_view_flipper, null);
                                 TextView tv1 = dialogView.findViewById(R.id.tv1);
