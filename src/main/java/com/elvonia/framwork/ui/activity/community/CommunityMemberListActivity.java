@@ -39,10 +39,12 @@ public final class CommunityMemberListActivity extends AppActivity implements On
     private RecyclerView rvCompanyList;
     private BaseQuickAdapter<CommunityMemberBean, BaseViewHolder> adapter;
     /**
-     * Zero-based page number. At 0 the next response replaces the list, and at any higher value it
-     * appends.
+     * Zero-based page number of the last loaded page. A response for page 0 replaces the list, and
+     * one for any higher page appends.
      */
     private int page = 0;
+    /** Page number of the request in flight; it becomes {@link #page} once its response arrives. */
+    private int requestPage = 0;
     private String mCommunityId;
 
     @Override
@@ -122,6 +124,7 @@ public final class CommunityMemberListActivity extends AppActivity implements On
             case 652:
                 try {
                     List<CommunityMemberBean> list = GsonUtil.fromJsonList(json, CommunityMemberBean.class);
+                    page = requestPage;
                     // Page 0 replaces the data, so a pull-to-refresh starts the list over.
                     if (page == 0) {
                         adapter.setNewInstance(list);
@@ -158,13 +161,14 @@ public final class CommunityMemberListActivity extends AppActivity implements On
     public void onRefresh(RefreshLayout refreshLayout) {
         // Reset before the request so that its response replaces the list.
         page = 0;
+        requestPage = 0;
         RequestServer.communityMember(this, mCommunityId, page);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The counter advances before the response arrives.
-        page++;
-        RequestServer.communityMember(this, mCommunityId, page);
+        // The counter advances only when the response arrives.
+        requestPage = page + 1;
+        RequestServer.communityMember(this, mCommunityId, requestPage);
     }
 }
