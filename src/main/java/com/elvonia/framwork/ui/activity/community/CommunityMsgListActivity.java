@@ -184,6 +184,10 @@ public final class CommunityMsgListActivity extends AppActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+            if (adapter.getItemCount() == 0) {
+                showEmpty();
+            }
         }
     }
 
@@ -191,6 +195,10 @@ public final class CommunityMsgListActivity extends AppActivity
     public boolean onFailure(int code, String msg) {
         ToastUtils.showShort(msg);
         hideDialog();
+        if (mSmartRefreshLayout.isLoading() && page > 0) {
+            page--;
+        }
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         // The dialog from an agree or refuse is hidden here too, before deferring to the base
         // result.
         return super.onFailure(code, msg);
