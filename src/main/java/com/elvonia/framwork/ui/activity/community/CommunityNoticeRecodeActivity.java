@@ -138,6 +138,10 @@ public class CommunityNoticeRecodeActivity extends AppActivity implements OnRefr
     @Override
     public boolean onFailure(int code, String msg) {
         ToastUtils.showShort(msg);
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (page > 0) {
+            page--;
+        }
         return super.onFailure(code, msg);
     }
 
