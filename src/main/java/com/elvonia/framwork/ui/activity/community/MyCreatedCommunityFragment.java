@@ -129,8 +129,8 @@ public class MyCreatedCommunityFragment  extends TitleBarFragment<GeneralManager
                 } else {
                     adapter.addData(list);
                 }
-                // Indicators close only when parsing succeeds. A thrown exception skips this and
-                // the empty check.
+                // Indicators close here on success. A thrown exception closes them in the catch
+                // block.
                 SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
                 // Checks the merged total, so an empty later page does not hide items already
                 // loaded.
@@ -141,6 +141,15 @@ public class MyCreatedCommunityFragment  extends TitleBarFragment<GeneralManager
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (page > 0) {
+                    page = page - 1;
+                }
+                SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+                if (adapter.getItemCount() == 0) {
+                    showEmpty();
+                } else {
+                    statusLayout.hide();
+                }
             }
         }
     }
