@@ -142,6 +142,13 @@ public class MyJoinCommunityFragment extends TitleBarFragment<GeneralManagerActi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+                if (page > 0) {
+                    page -= 1;
+                }
+                if (adapter.getItemCount() == 0) {
+                    showEmpty();
+                }
             }
         }
     }
