@@ -35,10 +35,11 @@ public class ConfessionChainRecodeActivity extends AppActivity implements OnRefr
     private RecyclerView recyclerView;
     private BaseQuickAdapter<ConfessionRecodeBean.ListBean, BaseViewHolder> adapter;
     /**
-     * 0 is the first page. It drives replace-versus-append in onSuccess and is incremented before
-     * a load-more request.
+     * 0 is the first page. It drives replace-versus-append in onSuccess and is advanced only when
+     * a load-more response has been parsed.
      */
     private int page = 0;
+    private int requestPage = 0;
 
     @Override
     protected int getLayoutId() {
@@ -107,6 +108,7 @@ public class ConfessionChainRecodeActivity extends AppActivity implements OnRefr
                 // The record response wraps the rows in a ConfessionRecodeBean, so the list is
                 // taken from getList().
                 List<ConfessionRecodeBean.ListBean> list = GsonUtil.fromJson(data, ConfessionRecodeBean.class).getList();
+                page = requestPage;
                 if (page == 0) {
                     adapter.setNewInstance(list);
                 } else {
@@ -126,14 +128,15 @@ public class ConfessionChainRecodeActivity extends AppActivity implements OnRefr
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request so the next page is asked for.
-        page += 1;
-        RequestServer.sayLoveRecord(this, page);
+        // The next page is asked for; page itself moves on only when the response arrives.
+        requestPage = page + 1;
+        RequestServer.sayLoveRecord(this, requestPage);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
+        requestPage = 0;
         RequestServer.sayLoveRecord(this, page);
     }
 
