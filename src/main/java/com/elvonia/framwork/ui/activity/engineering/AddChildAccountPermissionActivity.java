@@ -220,6 +220,10 @@ public class AddChildAccountPermissionActivity extends AppActivity {
                         adapter.getData().get(position).setIs_select(1);
                         //用于显示选中项
                         tvProductLineTitle.setText(adapter.getData().get(position).getName());
+                        tvShopTitle.setText("");
+                        recyclerViewProcess.setAdapter(null);
+                        xp_id_list.clear();
+                        xp_id_set.clear();
                     }
                         //执行选中后的 加载选中子项
                         initShop(goods);
@@ -299,6 +303,8 @@ public class AddChildAccountPermissionActivity extends AppActivity {
                     // Unchecks this goods' steps but leaves locked ones (disabled 1) unchanged.
                     for (int i = 0; i < children.size(); i++) {
                         if (children.get(i).getDisabled()!=1){
+                            xp_id_set.remove(children.get(i).getXp_id()+"");
+                            xp_id_list.remove(children.get(i).getXp_id()+"");
                             children.get(i).setDisabled(0);
 
                         }
