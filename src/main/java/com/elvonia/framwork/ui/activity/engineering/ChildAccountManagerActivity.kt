@@ -105,8 +105,9 @@ class ChildAccountManagerActivity : AppActivity() {
                                 showDialog()
                                 RequestServer.deleteStaff(this@ChildAccountManagerActivity, "" + item.id.toString())
                             } else {
-                                myAdapter.remove(position)
-                                myAdapter.notifyDataSetChanged()
+                                myAdapter.data.removeAt(position)
+                                myAdapter.notifyItemRemoved(position)
+                                myAdapter.notifyItemRangeChanged(position, myAdapter.data.size - position, "title")
                             }
                         }
 
@@ -203,6 +204,13 @@ class ChildAccountManagerActivity : AppActivity() {
                 editText.isEnabled = true
                 editText.setText("")
             }
+        }
+
+        override fun convert(holder: BaseViewHolder, item: MyEmployeesBean.ListBean, payloads: List<Any>) {
+            holder.setText(
+                R.id.tvChildAccountTitle,
+                "子账户" + (holder.adapterPosition + 1).toString()
+            )
         }
     }
 
