@@ -125,6 +125,7 @@ public class ChildAccountPermissionManagerActivity extends AppActivity {
                     tvProductLineTitle.setText(item.getName());
                 } else {
                     recyclerViewProduct.setVisibility(View.GONE);
+                    tvProductLineTitle.setText("");
                 }
 
                 recyclerViewProduct.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -152,6 +153,8 @@ public class ChildAccountPermissionManagerActivity extends AppActivity {
             private void initShop(List<PermissionListBean.ListBean.GoodsBean> values, RecyclerView recyclerViewShop, TextView tvShopTitle, RecyclerView recyclerViewProcess) {
                 recyclerViewShop.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerViewShop.setVisibility(View.VISIBLE);
+                tvShopTitle.setText("");
+                recyclerViewProcess.setAdapter(null);
                 BaseQuickAdapter<PermissionListBean.ListBean.GoodsBean, BaseViewHolder> shopAdapter = new BaseQuickAdapter<PermissionListBean.ListBean.GoodsBean, BaseViewHolder>(R.layout.item_adapter_permission_select) {
                     @Override
                     protected void convert(BaseViewHolder helper, PermissionListBean.ListBean.GoodsBean item) {
@@ -340,10 +343,10 @@ public class ChildAccountPermissionManagerActivity extends AppActivity {
         super.onSuccess(requestSign, result);
         if (requestSign == 811) {
             try {
-                // Cleared first, so a reload never appends to the old rows.
-                resultData.clear();
                 PermissionListBean permissionListBean = GsonUtils.fromJson(result, PermissionListBean.class);
-                List<PermissionListBean.ListBean> list = permissionListBean.getList();
+                List<PermissionListBean.ListBean> list = new ArrayList<>(permissionListBean.getList());
+                // Cleared before adding, so a reload never appends to the old rows.
+                resultData.clear();
                 resultData.addAll(list);
                 initRecyclerView();
             } catch (Exception e) {
