@@ -75,9 +75,10 @@ public class CreateProcedureListActivity extends AppActivity{
                 String hint = String.format(getString(R.string.str_hint_procedure_format), chineseIndex);
                 EditText editText = baseViewHolder.getView(R.id.et_procedure_name);
                 editText.setHint(hint);
-                // Only non-empty text is restored. Empty entries keep showing the hint.
-                if (!TextUtils.isEmpty(str)) editText.setText(str);
-               editText.addTextChangedListener(new TextWatcher() {
+                if (editText.getTag() instanceof TextWatcher) editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                // The text is always restored. Empty entries show the hint.
+                editText.setText(str);
+               TextWatcher watcher = new TextWatcher() {
                    @Override
                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                    }
@@ -93,7 +94,9 @@ public class CreateProcedureListActivity extends AppActivity{
                        // than the views.
                        adapter.getData().set(baseViewHolder.getLayoutPosition(),editable.toString());
                    }
-               });
+               };
+               editText.addTextChangedListener(watcher);
+               editText.setTag(watcher);
             }
 
         };
