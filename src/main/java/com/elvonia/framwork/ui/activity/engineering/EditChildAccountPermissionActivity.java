@@ -182,6 +182,7 @@ public class EditChildAccountPermissionActivity extends AppActivity {
             }
         };
         recyclerViewProduct.setAdapter(adapter);
+        adapter.addChildClickViewIds(R.id.clBag);
         // The product list shows just the one entry at the passed position, taken from
         // listBeanData rather than from the listBean parameter.
         PermissionListBean.ListBean listBean1 = this.listBeanData.get(position);
@@ -277,6 +278,7 @@ public class EditChildAccountPermissionActivity extends AppActivity {
         };
         recyclerViewShop.setAdapter(shopAdapter);
         shopAdapter.setNewInstance(goods);
+        shopAdapter.addChildClickViewIds(R.id.clBag);
         shopAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
