@@ -310,6 +310,7 @@ public class EngineeringOpenActivity extends AppActivity {
                     if (picList.size() > 0) { //图片集合有数据
                         if (picList.get(picList.size() - 1) != null) {
                             picList.add(null);
+                            mAdapter.notifyItemInserted(picList.size() - 1);
                         }
                     }
                     //没有图片时显示选择图片按钮
@@ -637,6 +638,7 @@ public class EngineeringOpenActivity extends AppActivity {
         } else {
             //有图片
             stringBuilder = new StringBuilder();
+            count = 0;
             String originUrl = getPicPath();
             if (TextUtils.isEmpty(originUrl)) {
                 other_pic = "";
@@ -647,6 +649,7 @@ public class EngineeringOpenActivity extends AppActivity {
             if (originUrl.contains(",")) {
                 uploadPics = new ArrayList<>(Arrays.asList(originUrl.split(",")));
             } else {
+                uploadPics.clear();
                 uploadPics.add(originUrl);
             }
             //添加图片
