@@ -124,8 +124,7 @@ public class PermissionManagerActivity extends AppActivity {
                     // productLinesSize grows, so every row's line list offers it. Later presses
                     // only add rows.
                     if (isFirst) {
-                        resultData.add(notSelectBean);
-                        productLinesSize = resultData.size();
+                        productLinesSize = resultData.size() + 1;
                         isFirst = false;
                     }
                     item = notSelectBean;
@@ -225,7 +224,7 @@ public class PermissionManagerActivity extends AppActivity {
                             productAdapter.getData().get(position).setSelectType(1);
                             tvProductLineTitle.setText(productAdapter.getData().get(position).getTitle());
                         }
-                        initShop(goods, recyclerViewShop, tvShopTitle, recyclerViewProcess);
+                        initShop(resultData.get(position).getGoods(), recyclerViewShop, tvShopTitle, recyclerViewProcess);
 
                         productAdapter.notifyDataSetChanged();
                         List<SelectPermissionBean> data1 = productAdapter.getData();
@@ -336,7 +335,7 @@ public class PermissionManagerActivity extends AppActivity {
                             shopAdapter.getData().get(position).setSelectType(1);
                             tvShopTitle.setText(shopAdapter.getData().get(position).getTitle());
                         }
-                        initProcess(children, recyclerViewProcess);
+                        initProcess(goods.get(position).getChildren(), recyclerViewProcess);
 
                         shopAdapter.notifyDataSetChanged();
                         List<SelectPermissionBean> data1 = shopAdapter.getData();
@@ -423,9 +422,12 @@ public class PermissionManagerActivity extends AppActivity {
                         if (selectType == 1) {
                             //取消
                             xp_id_list.remove(data.getId());
+                            xp_id_set.remove(data.getId());
                         } else {
                             //选中
-                            xp_id_list.add(data.getId());
+                            if (xp_id_set.add(data.getId())) {
+                                xp_id_list.add(data.getId());
+                            }
                         }
                     }
                 });
@@ -434,7 +436,7 @@ public class PermissionManagerActivity extends AppActivity {
                 List<SelectPermissionBean> selectPermissionBeanList = new ArrayList<>();
                 for (int i = 0; i < children.size(); i++) {
                     SelectPermissionBean selectPermissionBean = new SelectPermissionBean();
-                    String s = DigitalConversionUtil.int2chineseNum(i);
+                    String s = DigitalConversionUtil.int2chineseNum(i + 1);
                     PermissionListBean.ListBean.GoodsBean.ChildrenBean childrenBean = children.get(i);
                     selectPermissionBean.setTitle("流程" + s + "：" + childrenBean.getName());
                     selectPermissionBean.setSelectItem(-1);
@@ -566,6 +568,8 @@ public class PermissionManagerActivity extends AppActivity {
                     break;
             }
         } catch (Exception e) {
+            Log.e("permissionListBean", "onSuccess", e);
+            toast("数据加载失败");
         }
     }
 
