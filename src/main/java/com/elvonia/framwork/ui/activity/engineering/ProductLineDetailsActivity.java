@@ -249,6 +249,7 @@ public class ProductLineDetailsActivity extends AppActivity {
 
                     @Override
                     public void onFailure(OSSRequest ossRequest, ClientException e, ServiceException e1) {
+                        hideDialog();
                         toast(getString(R.string.str_commit_fail));
 
                     }
@@ -260,8 +261,8 @@ public class ProductLineDetailsActivity extends AppActivity {
 
             @Override
             public void onError(Throwable e) {
-                // The progress dialog from onStart is closed only on this path and in the outer
-                // onSuccess.
+                // The progress dialog from onStart is closed on this path, on upload failure and in
+                // the outer onSuccess.
                 hideDialog();
                 Log.i("tag23123", "压缩失败");
                 toast(getString(R.string.str_commit_fail));
