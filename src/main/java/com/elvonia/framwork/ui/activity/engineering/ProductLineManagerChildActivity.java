@@ -103,6 +103,9 @@ public class ProductLineManagerChildActivity extends AppActivity implements OnRe
         switch (requestCode) {
             case 3001:
                 ProductLineManagerChildBean data = GsonUtil.fromJson(result, ProductLineManagerChildBean.class);
+                if (data == null || data.getList() == null) {
+                    break;
+                }
                 List<ProductLineManagerChildBean.ListDTO> list = data.getList();
                 // Page 1 replaces the adapter contents; later pages append to them.
                 if (page == 1) {
