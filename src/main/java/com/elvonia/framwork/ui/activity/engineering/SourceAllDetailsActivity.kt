@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -148,8 +149,8 @@ class SourceAllDetailsActivity: AppActivity(), OnRefreshLoadMoreListener{
                         dataStr,
                         SourceAllUpChainDetailsBean::class.java
                     )
-                    // If parsing throws, the catch leaves the current list as it is and sets no
-                    // empty view.
+                    // If parsing throws, the catch logs the error and sets the empty view, which
+                    // shows while the list is empty.
                     mAdapter.setNewInstance(entity.list)
                     // The empty view is set only after an empty result, so none shows before the
                     // first response.
@@ -157,6 +158,8 @@ class SourceAllDetailsActivity: AppActivity(), OnRefreshLoadMoreListener{
                         mAdapter.setEmptyView(R.layout.layout_empty_view2)
                     }
                 } catch (e: Exception) {
+                    Log.e("SourceAllDetails", "Failed to read source list", e)
+                    mAdapter.setEmptyView(R.layout.layout_empty_view2)
                 }
             }
         }
