@@ -205,6 +205,7 @@ public class UploadCompanyInfoActivity extends AppActivity {
                     // put the "add" placeholder back at the end if it is missing
                     if (picList.size()>0&&  picList.get(picList.size()-1)!=null){
                         picList.add(null);
+                        mAdapter.notifyItemInserted(picList.size() - 1);
                     }
                     // The separate take-photo button shows only when the grid is completely empty.
                     if(picList.size()==0){
@@ -436,12 +437,14 @@ public class UploadCompanyInfoActivity extends AppActivity {
     public void commitApply() {
         // A fresh builder on each submit keeps keys from an earlier attempt out of other_pic.
         stringBuilder = new StringBuilder();
+        count = 0;
         String other_pic = getPicPath();
 
         if (other_pic.contains(",")) {
-            // Several paths replace the list. A single path is appended to the existing list.
+            // Several paths replace the list. A single path also replaces the existing list.
             uploadPics = new ArrayList<>(Arrays.asList(other_pic.split(",")));
         } else {
+            uploadPics.clear();
             uploadPics.add(other_pic);
         }
 
