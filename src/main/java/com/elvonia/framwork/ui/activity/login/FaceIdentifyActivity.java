@@ -264,6 +264,10 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 try {
                     FaceIdBean faceIdBean = GsonUtil.fromJson(response.body().string(), FaceIdBean.class);
                     // Any non-zero error code only closes the dialog, so the user stays on this
