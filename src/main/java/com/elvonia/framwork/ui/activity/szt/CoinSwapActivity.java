@@ -260,22 +260,23 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onSuccess(int requestCode, String msg) {
-        // After the switch, every request code closes the refresh and re-enables the radio group.
-        // This includes the info, deal and chart replies.
+        // After the switch, only the list reply closes the refresh and re-enables the radio group.
+        // The info, deal and chart replies leave them as they are.
         super.onSuccess(requestCode, msg);
         hideDialog();
         try {
             switch (requestCode) {
                 case 671://委托列表数据
                     TransferRecodeBean transferRecodeBean = GsonUtil.fromJson(msg, TransferRecodeBean.class);
-                    // mlist becomes this page's rows only. Page 0 replaces the adapter data; later
-                    // pages append.
+                    // Page 0 replaces the adapter data; later pages append. mlist then refers to
+                    // the adapter's whole data.
                     mlist = transferRecodeBean.getList();
                     if (page == 0) {
                         mAdapter.setNewInstance(mlist);
                     } else {
                         mAdapter.addData(mlist);
                     }
+                    mlist = mAdapter.getData();
                     // The placeholder is set only when the adapter holds no rows at all, not when
                     // a later page comes back empty.
                     if (mAdapter.getItemCount() == 0) {
@@ -342,13 +343,18 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        enableRadioGroup(rgNews);
+        if (requestCode == 671) {
+            SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+            enableRadioGroup(rgNews);
+        }
     }
 
     @Override
     public boolean onFailure(int requestCode, String msg) {
         hideDialog();
+        if (requestCode == 671 && page > 0) {
+            page--;
+        }
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         enableRadioGroup(rgNews);
         ToastUtils.showShort(msg);
