@@ -70,6 +70,9 @@ public class CardLeadingCadreAdapter extends RecyclerView.Adapter<CardLeadingCad
             itemWidthFactor = 1f;
             int dpN = ScreenUtils.dpToPx(mContext, 27);
             holder.cl_card_bg.setPadding(dpN,0,dpN,0);
+        } else {
+            holder.cl_card_bg.setPadding(holder.defaultPadding[0], holder.defaultPadding[1],
+                    holder.defaultPadding[2], holder.defaultPadding[3]);
         }
         int itemCardWidth = (int) (ScreenUtils.getScreenWidth(mContext) * itemWidthFactor);
         holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(itemCardWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -101,6 +104,7 @@ public class CardLeadingCadreAdapter extends RecyclerView.Adapter<CardLeadingCad
                 tv_leading_email,
                 tv_sure;
         ConstraintLayout cl_card_bg;
+        final int[] defaultPadding;
 
 
         public ViewHolder(View itemView) {
@@ -110,6 +114,8 @@ public class CardLeadingCadreAdapter extends RecyclerView.Adapter<CardLeadingCad
             tv_leading_email =  itemView.findViewById(R.id.tv_leading_email);
             tv_sure = itemView.findViewById(R.id.tv_sure);
             cl_card_bg = itemView.findViewById(R.id.cl_card_bg);
+            defaultPadding = new int[]{cl_card_bg.getPaddingLeft(), cl_card_bg.getPaddingTop(),
+                    cl_card_bg.getPaddingRight(), cl_card_bg.getPaddingBottom()};
         }
     }
 }
