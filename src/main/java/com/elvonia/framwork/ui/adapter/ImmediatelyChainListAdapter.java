@@ -1,5 +1,6 @@
 package com.elvonia.framwork.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,14 @@ public final class ImmediatelyChainListAdapter extends BaseQuickAdapter<Immediat
     }
 
     @Override
+    protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
+        // Keeps the edit button's own background (none in this layout), so a recycled row can
+        // drop the gray one again.
+        TextView tv_edit = viewHolder.getView(R.id.tv_chain_edit);
+        tv_edit.setTag(R.id.tv_chain_edit, tv_edit.getBackground());
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, ImmediatelyChainListBean.ImmediatelyChainList item) {
         helper.setText(R.id.tv_name, item.getName());
         LinearLayout ll_detail = helper.getView(R.id.ll_chain_detail);
@@ -43,6 +52,7 @@ public final class ImmediatelyChainListAdapter extends BaseQuickAdapter<Immediat
             if ("1".equals(item.getCan_be_chain())) {
                 ll_detail.setVisibility(View.GONE);
                 tv_edit.setVisibility(View.VISIBLE);
+                tv_edit.setBackground((Drawable) tv_edit.getTag(R.id.tv_chain_edit));
             } else {
                 //不可上链
                 ll_detail.setVisibility(View.GONE);
