@@ -153,6 +153,7 @@ public final class BusinessInfoEditTypeDialog {
             if (v == tvConfirm) {
                 if (mListener != null) {
                     // Collects selected beans in list order. The dialog is not dismissed here.
+                    selectList = new ArrayList<>();
                     for (EnterpriseTypeBean bean : mAdapter.getData()) {
                         if (bean.isSelect()) {
                             selectList.add(bean);
