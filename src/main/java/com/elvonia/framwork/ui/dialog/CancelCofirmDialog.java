@@ -35,6 +35,7 @@ public class CancelCofirmDialog extends Dialog {
 
     public CancelCofirmDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public CancelCofirmDialog(Context context, int themeResId) {
