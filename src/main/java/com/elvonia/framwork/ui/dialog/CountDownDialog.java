@@ -35,6 +35,9 @@ public class CountDownDialog extends Dialog {
  
     public CountDownDialog(Context context) {
         super(context);
+        if (context instanceof Activity) {
+            this.context = (Activity) context;
+        }
     }
  
     public CountDownDialog(Activity context, int themeResId) {
