@@ -58,11 +58,11 @@ public class EmployeesPermissionDialog extends DialogFragment implements View.On
      */
     private int selectItem = -1;
 
-    private EmployeesPermissionDialog() {
+    public EmployeesPermissionDialog() {
     }
 
     /**
-     * The constructor is private, so instances come only from this factory.
+     * Creates a new instance of this dialog.
      */
     public static EmployeesPermissionDialog getInstance() {
         EmployeesPermissionDialog pickerViewDialog = new EmployeesPermissionDialog();
