@@ -135,6 +135,7 @@ public final class NewSwapCoinDialog {
          */
         private void setCurrentCount(int count){
             etBuyNum.setText(String.valueOf(count));
+            etBuyNum.setSelection(etBuyNum.getText().length());
             setTotalNum(count);
         }
 
@@ -224,8 +225,8 @@ public final class NewSwapCoinDialog {
 
             } else if (view == btnOk) {
                 String data = etBuyNum.getText().toString().trim();
-                // Only empty text or the exact string "0" is rejected here.
-                if (TextUtils.isEmpty(data)|| "0".equals(data)){
+                // Empty text or text made only of zeros is rejected here.
+                if (TextUtils.isEmpty(data)|| data.matches("0+")){
                     ToastUtils.showShort("数量需大于0");
                     return;
                 }
