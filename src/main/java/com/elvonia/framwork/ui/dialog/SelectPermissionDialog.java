@@ -118,6 +118,7 @@ public class SelectPermissionDialog extends BaseDialog {
             // Flips select-all and applies it to every right-hand row except those of type 2.
             isSelAll = !isSelAll;
             ivChecked.setActivated(isSelAll);
+            tvAll.setTextColor(isSelAll ? 0xff1560AD : 0xff666666);
             for (int i = 0; i < rightList.size(); i++) {
                 if (rightList.get(i).getSelectType() != 2) {
                     rightList.get(i).setSelectType(isSelAll ? 1 : 0);
@@ -223,6 +224,7 @@ public class SelectPermissionDialog extends BaseDialog {
                     }
                     if (selectPermissionBean.getSelectType() == 0) {
                         isUnSelIndex = true;
+                        break;
                     }else {
                         isUnSelIndex = false;
                     }
