@@ -32,6 +32,7 @@ public class SupportSingleBtnDialog extends Dialog {
 
     public SupportSingleBtnDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     protected SupportSingleBtnDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
