@@ -87,7 +87,8 @@ public final class SwapCoinDialog {
                     // resets count. Non-numeric text makes Integer.valueOf throw
                     // NumberFormatException.
                     if (!TextUtils.isEmpty(t)) {
-                        setTotalNum(Integer.valueOf(t));
+                        count = Integer.valueOf(t);
+                        setTotalNum(count);
                     } else {
                         count = 0;
                         setCurrentCount(count);
