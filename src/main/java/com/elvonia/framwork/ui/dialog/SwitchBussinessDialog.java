@@ -102,6 +102,7 @@ public final class SwitchBussinessDialog {
             if (v == tvConfirm) {
                 if (mListener != null) {
 
+                    selectList = new ArrayList<>();
                     for (CompanyListBean datum : mAdapter.getData()) {
                         if (datum.isSelect()) {
                             selectList.add(datum);
