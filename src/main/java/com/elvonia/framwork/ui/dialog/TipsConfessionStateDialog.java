@@ -27,6 +27,7 @@ public class TipsConfessionStateDialog extends Dialog {
 
     public TipsConfessionStateDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TipsConfessionStateDialog(Context context, int theme) {
