@@ -25,6 +25,7 @@ public class TipsCopySucessDialog extends Dialog {
 
     public TipsCopySucessDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TipsCopySucessDialog(Context context, int theme) {
