@@ -31,6 +31,7 @@ public class TipsPayDialog extends Dialog {
 
     public TipsPayDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TipsPayDialog(Context context, int theme) {
