@@ -38,6 +38,7 @@ public class TipsTitleDialog extends Dialog {
 
     public TipsTitleDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TipsTitleDialog(Context context, int theme) {
