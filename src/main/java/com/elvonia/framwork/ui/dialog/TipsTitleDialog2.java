@@ -35,6 +35,7 @@ public class TipsTitleDialog2 extends Dialog {
 
     public TipsTitleDialog2(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TipsTitleDialog2(Context context, int theme) {
