@@ -144,6 +144,9 @@ public final class ApplicationFragment extends TitleBarFragment<HomeActivity> im
     @Override
     public boolean onFailure(int id, String result) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (id==822 && page>0){
+            page = page-1;
+        }
         return super.onFailure(id, result);
     }
 
