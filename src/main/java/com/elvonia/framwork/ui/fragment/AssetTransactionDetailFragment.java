@@ -112,6 +112,7 @@ public final class AssetTransactionDetailFragment extends TitleBarFragment<Asset
                     page++;
                 }
             } catch (Exception e) {
+                Log.e("liuyi", "onSuccess: parse failed", e);
             }
         }
     }
