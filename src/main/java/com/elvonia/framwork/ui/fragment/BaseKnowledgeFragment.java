@@ -137,6 +137,13 @@ public final class BaseKnowledgeFragment extends TitleBarFragment<CopyActivity> 
                     statusLayout.hide();
                 }
             } catch (Exception e) {
+                SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+                if (page > 0) {
+                    page--;
+                }
+                if (mAdapter.getItemCount() == 0) {
+                    showEmpty();
+                }
             }
         }
     }
