@@ -24,6 +24,8 @@ import com.elvonia.framwork.ui.activity.common_center.CommonCenterActivity;
 import com.elvonia.framwork.ui.adapter.NewSynthesisArticleAdapter;
 import com.elvonia.framwork.widget.StatusLayout;
 
+import java.util.ArrayList;
+
 /**
  * Paged article list for one category, refreshed by pull-down and extended by load-more. The page
  * counter decides whether a response replaces the list or is appended to it.
@@ -124,15 +126,19 @@ public final class ComprehensiveDisplayFragment extends TitleBarFragment<CommonC
         // below.
         if (actionId == 670) {
             SynthesisArticleBean synthesisArticleBean = GsonUtil.fromJson(result, SynthesisArticleBean.class);
-            // On page 0 an empty or null list leaves the items already shown in place.
+            // On page 0 an empty or null list clears the items already shown.
             if (page == 0) {
                 //刷新
                 if (synthesisArticleBean.getList() != null && synthesisArticleBean.getList().size() > 0) {
                     newSynthesisArticleAdapter.setNewInstance(synthesisArticleBean.getList());
+                } else {
+                    newSynthesisArticleAdapter.setNewInstance(new ArrayList<>());
                 }
             } else {
                 //加载
-                newSynthesisArticleAdapter.addData(synthesisArticleBean.getList());
+                if (synthesisArticleBean.getList() != null) {
+                    newSynthesisArticleAdapter.addData(synthesisArticleBean.getList());
+                }
             }
         }
         // Runs for every successful response, whatever its action id.
