@@ -197,13 +197,11 @@ public final class DialogSelectItemFragment extends DialogFragment {
                 }
                 selectType = selectType == 1 ? 0 : 1;
                 rightList.get(position).setSelectType(selectType);
-                // Reflects whether the last selectable item is unselected
+                // Reflects whether any selectable item is unselected
                 boolean isHaveSelect = false;
                 for (SelectPermissionBean bean : rightList) {
                     if (bean.getSelectType() != 2) {
-                        if (bean.getSelectType() != 0) {
-                            isHaveSelect = false;
-                        } else {
+                        if (bean.getSelectType() == 0) {
                             isHaveSelect = true;
                         }
                     }
