@@ -94,7 +94,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity>
     protected void initView() {
         // Kept in a static field because the static LocalImageHolderView has no fragment reference
         // and loads banner images through it, so this must run before any banner page is bound.
-        context = getActivity();
+        context = getActivity().getApplicationContext();
         tvName = findViewById(R.id.tv_name);
         ivAvatar = findViewById(R.id.iv_avatar);
         tvHomeSearch = findViewById(R.id.tv_home_search);
@@ -249,7 +249,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity>
                                 .into(ivAvatar);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
                 break;
             // Request code 350 is the notice list; each notice contributes only its title to the
