@@ -466,7 +466,11 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
 
     @Override
     public boolean onFailure(int request, String resultMsg) {
-        // A failure only closes the refresh indicator.
+        // A failed city list page is stepped back so the next load more asks for it again. Any
+        // failure closes the refresh indicator.
+        if (request == 629 && page > 0) {
+            page--;
+        }
         dismissRefresh();
         return false;
     }
