@@ -293,7 +293,7 @@ public final class MineFragment extends TitleBarFragment<HomeActivity> {
         //查询用户
         if (AppEngine.isUserLogin()) {
             //获取本地用户信息
-            UserInfo userInfo = AppEngine.findUserCertificate();
+            userInfo = AppEngine.findUserCertificate();
             //展示用户信息
             showDetail(userInfo);
 
