@@ -29,8 +29,8 @@ import com.elvonia.framwork.widget.StatusLayout;
 import java.util.ArrayList;
 
 /**
- * Shows the paged win transaction records of one asset. The asset item is kept on the instance for
- * the coin unit that is passed on click, while the type and the id travel in the arguments.
+ * Shows the paged win transaction records of one asset. The asset item is kept on the instance,
+ * while the type, the id and the coin unit passed on click travel in the arguments.
  */
 public final class NewAssetTransactionDetailFragment extends TitleBarFragment<AssetTransactionDetailActivity> implements OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
@@ -51,6 +51,7 @@ public final class NewAssetTransactionDetailFragment extends TitleBarFragment<As
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putString("id", item.getList().getXm_id());
+        bundle.putString("coin_unit", item.getList().getAsset_name());
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -84,7 +85,7 @@ public final class NewAssetTransactionDetailFragment extends TitleBarFragment<As
                 TransactionRecordListData.ListDTO item = (TransactionRecordListData.ListDTO) adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), TransactionDetailActivity.class);
                 intent.putExtra("transaction_id", item.transaction_id);
-                intent.putExtra("coin_unit", NewAssetTransactionDetailFragment.this.item.getList().getAsset_name());
+                intent.putExtra("coin_unit", getArguments().getString("coin_unit"));
                 ActivityUtils.startActivity(intent);
 
             }
@@ -154,6 +155,8 @@ public final class NewAssetTransactionDetailFragment extends TitleBarFragment<As
     @Override
     public boolean onFailure(int reqCode, String errorMsg) {
         toast(errorMsg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         return false;
     }
 
