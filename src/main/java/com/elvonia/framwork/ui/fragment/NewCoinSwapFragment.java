@@ -92,7 +92,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
     /**
      * Instances are created through getInstance, which supplies the arguments that initData reads.
      */
-    private NewCoinSwapFragment() {
+    public NewCoinSwapFragment() {
     }
 
     /**
