@@ -109,6 +109,7 @@ public final class SelectItemFragment extends Fragment {
                 // their state.
                 isSelAll = !isSelAll;
                 ivChecked.setActivated(isSelAll);
+                tvAll.setTextColor(isSelAll ? 0xFF1560AD : 0xFF666666);
                 for (int i = 0; i < rightList.size(); i++) {
                     if (rightList.get(i).getSelectType() == 2) {
 
@@ -205,14 +206,15 @@ public final class SelectItemFragment extends Fragment {
                         return;
                 }
 
-                // Each enabled item overwrites the flag, so only the last enabled item decides it.
-                // For example, states [1, 0] give true and [0, 1] give false. Disabled items are
+                // The flag is true when any enabled item is unselected.
+                // For example, states [1, 0] and [0, 1] both give true. Disabled items are
                 // skipped.
                 boolean isUnselAll = false;
                 for (SelectPermissionBean bean : rightList) {
                     if (bean.getSelectType() != 2) {
                         if (bean.getSelectType() == 0) {
                             isUnselAll = true;
+                            break;
                         } else {
                             isUnselAll = false;
                         }
