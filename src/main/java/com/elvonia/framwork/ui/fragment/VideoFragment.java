@@ -92,13 +92,15 @@ public final class VideoFragment extends TitleBarFragment<ChainAppActivity> impl
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                int lastVisibleItem = dx + dy;
+                int childCount = recyclerView.getChildCount();
+                int firstVisibleItem = childCount > 0 ? recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) : 0;
+                int lastVisibleItem = childCount > 0 ? recyclerView.getChildAdapterPosition(recyclerView.getChildAt(childCount - 1)) : -1;
                 // Only acts while a play position of 0 or more is recorded.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     int playPosition = GSYVideoManager.instance().getPlayPosition();
                     //播放项超出范围时释放
                     if ((GSYVideoManager.instance().getPlayTag().equals("=="))
-                            && (playPosition < dx || playPosition > lastVisibleItem)) {
+                            && (playPosition < firstVisibleItem || playPosition > lastVisibleItem)) {
 
                         //全屏时不处理
                         if (GSYVideoManager.isFullState(getActivity())) {
