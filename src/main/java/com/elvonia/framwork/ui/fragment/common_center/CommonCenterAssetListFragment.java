@@ -78,7 +78,6 @@ public final class CommonCenterAssetListFragment extends TitleBarFragment<Common
                     return;
                 }
                 Intent intent = new Intent(getActivity(), AssetDetailActivity.class);
-                data.setAddress("sdfsfsdfsfsdfsf");
                 intent.putExtra("coin_item", data);
                 ActivityUtils.startActivity(intent);
             }
@@ -109,8 +108,12 @@ public final class CommonCenterAssetListFragment extends TitleBarFragment<Common
                 // retry) replaces the data, and any later page appends.
                 if (page == 0) {
                     adapter.setNewInstance(resp.getList());
+                    refreshLayout.setNoMoreData(false);
                 } else {
                     adapter.addData(resp.getList());
+                    if (resp.getList() == null || resp.getList().isEmpty()) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
                 // The empty layout is attached only once a response has arrived, so the list shows
                 // no empty view while the first request is pending.
