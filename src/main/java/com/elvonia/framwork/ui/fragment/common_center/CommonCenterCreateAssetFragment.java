@@ -182,13 +182,10 @@ public final class CommonCenterCreateAssetFragment extends TitleBarFragment<Comm
                             })
                             .show();
                     return false;
-                } else {
-                    showHintDialog(message, 1000, 2);
                 }
                 break;
             }
             default:
-                showHintDialog(message, 1000, 2);
                 break;
         }
         if (!message.equals("1")) {
