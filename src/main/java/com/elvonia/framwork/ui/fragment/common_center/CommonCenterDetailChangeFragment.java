@@ -145,8 +145,8 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
     }
 
     private void customOptionPicker() {//条件选择器初始化，自定义布局
-        // The picker is built on first use only. setPicker receives the assList instance present
-        // at that moment.
+        // The picker is built on first use only. setPicker receives the current assList instance
+        // each time the picker is shown.
         if (pvCustomOptions == null) {
             pvCustomOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                 @Override
@@ -175,8 +175,8 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
                 }
             }).isDialog(false).setOutSideCancelable(false).setContentTextSize(22)
                     .build();
-            pvCustomOptions.setPicker(assList);
         }
+        pvCustomOptions.setPicker(assList);
         pvCustomOptions.show();
     }
 
@@ -199,6 +199,7 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 } catch (Exception e) {
+                    Log.e("devtag", "onSuccess: asset record parse failed", e);
 
                 }
 
