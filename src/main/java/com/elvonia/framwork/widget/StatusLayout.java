@@ -41,6 +41,7 @@ public final class StatusLayout extends FrameLayout {
         mainLayout.setPadding(padding, padding, padding, padding);
         mImageView = new ImageView(context);
         mProgressBar = new ProgressBar(context);
+        mProgressBar.setVisibility(GONE);
         mTextView = new TextView(context);
         mTextView.setGravity(Gravity.CENTER);
         mTextView.setPadding(0, padding / 2, 0, 0);
