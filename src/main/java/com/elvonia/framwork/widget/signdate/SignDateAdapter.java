@@ -59,6 +59,7 @@ public class SignDateAdapter extends BaseQuickAdapter<SignDateModel, BaseViewHol
                 tvDate.setBackgroundResource(R.mipmap.icon_sign_date_sign);
                 tvDate.setTextColor(Color.WHITE);
             } else {
+                tvDate.setBackgroundResource(0);
                 tvDate.setTextColor(Color.BLACK);
             }
         }
