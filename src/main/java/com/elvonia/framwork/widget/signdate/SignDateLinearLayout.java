@@ -262,7 +262,7 @@ public class SignDateLinearLayout extends LinearLayout implements View.OnClickLi
         List<SignDateModel> list = signDateMap.get(day.get(0) + "-" + day.get(1));
         if (!list.isEmpty()) {
             for (SignDateModel info : list) {
-                if (info.getCurrent_day().equals(String.valueOf(day.get(2)))) {
+                if (!info.getStatus().equals("2") && Integer.valueOf(info.getCurrent_day()).equals(day.get(2))) {
                     info.setStatus("1");
                     break;
                 }
