@@ -201,7 +201,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         void removeAll() {
             androidx.fragment.app.FragmentTransaction transaction = mManager.beginTransaction();
             for (Fragment fragment : mFragments) {
-                if (fragment.isAdded()) transaction.remove(fragment);
+                if (fragment.isAdded() || fragment.isDetached()) transaction.remove(fragment);
             }
             transaction.commitNowAllowingStateLoss();
         }
