@@ -126,11 +126,11 @@ public class AppContainer {
     }
 
     /**
-     * Matches by prefix, so passing a class name finds any live instance of it.
+     * Matches the whole entry or its class name part, so passing a class name finds any live instance of it.
      */
     public static boolean activityOpened(String activityName) {
         for (String activitySaved : activityStack) {
-            if (activitySaved.startsWith(activityName)) {
+            if (activitySaved.equals(activityName) || activitySaved.startsWith(activityName + "->")) {
                 return true;
             }
         }
