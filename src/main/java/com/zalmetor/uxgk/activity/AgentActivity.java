@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -175,6 +176,10 @@ public class AgentActivity extends BaseActivity implements OnRefreshLoadMoreList
                         mAdapter.addData(agentData.list);
                     }
                 } catch (Exception e) {
+                    if (page > 0) {
+                        page--;
+                    }
+                    Toast.makeText(mInstances, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -184,6 +189,9 @@ public class AgentActivity extends BaseActivity implements OnRefreshLoadMoreList
     @Override
     public boolean onFailure(int id, String str) {
         finishFirstLoad();
+        if (id == 301 && page > 0) {
+            page--;
+        }
         return super.onFailure(id, str);
     }
 
