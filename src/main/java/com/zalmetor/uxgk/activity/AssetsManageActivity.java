@@ -142,12 +142,13 @@ public class AssetsManageActivity extends BaseActivity implements OnRefreshLoadM
                     // The first two entries fill the two header cards in order.
                     if (data.list != null && !data.list.isEmpty()) {
                         listBeanOne = data.list.get(0);
-                        listBeanTwo = data.list.get(1);
                         oneQuantityTv.setText(listBeanOne.quantity);
-                        twoQuantityTv.setText(listBeanTwo.quantity);
-
                         tvTitleOne.setText(listBeanOne.asset_name);
-                        tvTitleTwo.setText(listBeanTwo.asset_name);
+                        if (data.list.size() > 1) {
+                            listBeanTwo = data.list.get(1);
+                            twoQuantityTv.setText(listBeanTwo.quantity);
+                            tvTitleTwo.setText(listBeanTwo.asset_name);
+                        }
                     }
 
                     // The transfer rows become visible even when the list is empty. Clicks then
