@@ -180,6 +180,9 @@ public class AssetsRecordListActivity extends BaseActivity {
                 case 14:
                     AssetRecordBean assetRecordBean = GsonUtil.fromJson(str, AssetRecordBean.class);
                     List<AssetRecordBean.ListBean> list = assetRecordBean.getList();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     if (page == 0) {
                         assetsRecordListAdapter.setNewData(list);
                     } else {
@@ -204,7 +207,10 @@ public class AssetsRecordListActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-
+            if ((Actoion == 615 || Actoion == 14) && page == 0) {
+                assetsRecordListAdapter.setNewData(new ArrayList<>());
+                assetsRecordListAdapter.setEmptyView(R.layout.layout_empty_view2);
+            }
         }
     }
 
