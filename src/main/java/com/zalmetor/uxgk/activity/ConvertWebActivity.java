@@ -235,6 +235,7 @@ public class ConvertWebActivity extends BaseActivity implements OnRefreshLoadMor
                                 break;
                             case "createAsset":
                                 if(!isJion()){
+                                    result.confirm();
                                     return true;
                                 }
                                 ActivityUtils.startActivity(CreateAssetsActivity.class);
