@@ -60,7 +60,7 @@ public class CreateAssetsActivity extends BaseActivity {
     private String create_token_num;
     private String issue_token_num;
     private String total_token_num;
-    private String asset_name;
+    private String asset_name = "UXGK";
     private ExpendAssetListBean expendAssetListBean;
 
     /**
@@ -252,9 +252,6 @@ public class CreateAssetsActivity extends BaseActivity {
                 showErrorDialog(message);
                 break;
         }
-        // Runs after the switch for every failure type whose message is not "1".
-        if (!message.equals("1"))
-            showErrorDialog(message);
         return false;
     }
 
