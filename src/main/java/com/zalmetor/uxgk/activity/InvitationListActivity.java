@@ -2,6 +2,7 @@ package com.zalmetor.uxgk.activity;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,6 +85,10 @@ public class InvitationListActivity extends BaseActivity implements OnRefreshLoa
                         innovationListAdapter.addData(activationRecordBean.getList());
                     }
                 } catch (Exception e) {
+                    if (page > 0) {
+                        page--;
+                    }
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -102,7 +107,7 @@ public class InvitationListActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        // The page advances before the request and is not reset on failure. Only a refresh
+        // The page advances before the request and is not reset on a request failure. Only a refresh
         // returns it to 0.
         page++;
         RequestServer.activationRecord(this, page);
