@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -111,7 +112,10 @@ public class InvitePersonRecodeActivity extends BaseActivity implements OnRefres
                         mAdapter.addData(listBean.getList());
                     }
                 } catch (Exception e) {
-
+                    if (page > 0) {
+                        page--;
+                    }
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
