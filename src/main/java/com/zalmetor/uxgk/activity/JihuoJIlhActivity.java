@@ -88,6 +88,7 @@ public class JihuoJIlhActivity extends BaseActivity {
                     tvTipsText.setText(bean.getTip());
                     tvTipsText2.setText(bean.getTip());
                 } catch (Exception e) {
+                    showToast("获取激活信息失败");
                 }
                 break;
         }
