@@ -99,7 +99,10 @@ public class JilhProfitListActivity extends BaseActivity implements OnRefreshLoa
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    if (page > 0) {
+                        page--;
+                    }
                 }
 
                 break;
