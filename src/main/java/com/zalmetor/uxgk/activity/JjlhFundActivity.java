@@ -1,6 +1,7 @@
 package com.zalmetor.uxgk.activity;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -142,14 +143,14 @@ public class JjlhFundActivity extends BaseActivity {
                     break;
             }
         }catch (Exception e){
-
+            Log.e("JjlhFundActivity", "onSuccess failed for request " + url, e);
         }
     }
 
     /**
      * "1" shows the empty panel, "2" the confirm panel with the inviter's details, and "3" the
      * activated panel. Any other value changes nothing. A null is_power or a missing nested object
-     * throws, and onSuccess swallows it. By then the panel may already be visible.
+     * throws, and onSuccess catches and logs it. By then the panel may already be visible.
      */
     private void setDataInfo(MyWhaleInfoBean itemData) {
         if(itemData.getIs_power().equals("1")){
