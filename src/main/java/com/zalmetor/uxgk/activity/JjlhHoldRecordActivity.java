@@ -2,6 +2,7 @@ package com.zalmetor.uxgk.activity;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +83,7 @@ public class JjlhHoldRecordActivity extends BaseActivity implements OnRefreshLoa
                 }else
                     mAdapter.addData(data.list);
             }catch (Exception e){
-
+                Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
