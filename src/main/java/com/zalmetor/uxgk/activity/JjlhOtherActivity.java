@@ -2,6 +2,7 @@ package com.zalmetor.uxgk.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.OnClick;
 
@@ -69,6 +70,8 @@ public class JjlhOtherActivity extends BaseActivity {
 				showSuccessDialog("申请成功", true);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(mInstances, "获取提示失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 
 	}
