@@ -129,7 +129,9 @@ public class LookPdfActivity extends BaseActivity {
                     //启动下载
                     .download();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            AppContainer.runUIThread(() ->
+                    Toast.makeText(LookPdfActivity.this, "下载失败", Toast.LENGTH_SHORT).show());
         }
     }
 }
