@@ -1,7 +1,9 @@
 package com.zalmetor.uxgk.activity;
 
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -49,8 +51,8 @@ public class PartnerCenterActivity extends BaseActivity {
         // Only response 252 fills the two text views.
         if (what == 252){
             try {
-                // If parsing fails, the exception is swallowed and the views keep their layout
-                // text.
+                // If parsing fails, the exception is logged, a message is shown, and the views keep
+                // their layout text.
                 JSONObject jsonObject=JSONObject.parseObject(result);
                 String frozenNumber = jsonObject.getString("frozen_number");
                 String tip = jsonObject.getString("tip");
@@ -58,7 +60,8 @@ public class PartnerCenterActivity extends BaseActivity {
                 tvTip.setText(tip);
 
             } catch (Exception e) {
-
+                Log.e("PartnerCenterActivity", "parse frozen info failed", e);
+                Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
