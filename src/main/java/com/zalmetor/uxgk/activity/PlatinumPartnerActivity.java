@@ -1,6 +1,8 @@
 package com.zalmetor.uxgk.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -82,6 +84,25 @@ public class PlatinumPartnerActivity extends BaseActivity {
         setTitle(title);
 
         tvSubtitle.setText(title + "数据");
+        saveJcStyle(tv_ptabc_jc);
+        saveJcStyle(tv_uxgk_jc);
+        saveJcStyle(tv_win_jc);
+    }
+
+    private void saveJcStyle(TextView tv) {
+        tv.setTag(new Object[]{tv.getText(), tv.getTextColors(), tv.getBackground(),
+                new int[]{tv.getPaddingLeft(), tv.getPaddingTop(), tv.getPaddingRight(), tv.getPaddingBottom()}});
+    }
+
+    private void restoreJcStyle(TextView... views) {
+        for (TextView tv : views) {
+            Object[] style = (Object[]) tv.getTag();
+            tv.setText((CharSequence) style[0]);
+            tv.setTextColor((ColorStateList) style[1]);
+            tv.setBackground((Drawable) style[2]);
+            int[] pad = (int[]) style[3];
+            tv.setPadding(pad[0], pad[1], pad[2], pad[3]);
+        }
     }
 
     @Override
@@ -209,6 +230,7 @@ public class PlatinumPartnerActivity extends BaseActivity {
             // With no asset held, every pledge button is enabled and every reduce button is
             // disabled. Values outside 0–3 leave all views as they were.
             case 0: //正常
+                restoreJcStyle(tv_ptabc_jc, tv_uxgk_jc, tv_win_jc);
                 tv_ptabc_zy.setEnabled(true);
                 tv_uxgk_zy.setEnabled(true);
                 tv_win_zy.setEnabled(true);
@@ -222,6 +244,7 @@ public class PlatinumPartnerActivity extends BaseActivity {
             // Holding one asset disables all pledge buttons. Only that asset's reduce button is
             // enabled, unless status 1 overrides it below.
             case 1://PTABC
+                restoreJcStyle(tv_ptabc_jc, tv_uxgk_jc, tv_win_jc);
                 tv_ptabc_zy.setEnabled(false);
                 tv_uxgk_zy.setEnabled(false);
                 tv_win_zy.setEnabled(false);
@@ -237,14 +260,15 @@ public class PlatinumPartnerActivity extends BaseActivity {
                     tv_ptabc_jc.setEnabled(false);
                     tv_ptabc_jc.setTextColor(0xFF0077F1);
                     tv_ptabc_jc.setText("减持中");
-                    // Without a background or padding, the button shows as plain blue text. No
-                    // branch restores its text, background or padding, so this look stays through
-                    // later reloads.
+                    // Without a background or padding, the button shows as plain blue text. Each
+                    // case first restores the text, colour, background and padding saved in
+                    // initView, so a later reload clears this look.
                     tv_ptabc_jc.setBackground(null);
                     tv_ptabc_jc.setPadding(0, 0, 0, 0);
                 }
                 break;
             case 2://UXGK
+                restoreJcStyle(tv_ptabc_jc, tv_uxgk_jc, tv_win_jc);
                 tv_ptabc_zy.setEnabled(false);
                 tv_uxgk_zy.setEnabled(false);
                 tv_win_zy.setEnabled(false);
@@ -264,6 +288,7 @@ public class PlatinumPartnerActivity extends BaseActivity {
                 }
                 break;
             case 3: //win
+                restoreJcStyle(tv_ptabc_jc, tv_uxgk_jc, tv_win_jc);
                 tv_ptabc_zy.setEnabled(false);
                 tv_uxgk_zy.setEnabled(false);
                 tv_win_zy.setEnabled(false);
