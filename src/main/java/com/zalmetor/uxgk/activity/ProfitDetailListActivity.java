@@ -1,6 +1,7 @@
 package com.zalmetor.uxgk.activity;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,6 +95,11 @@ public class ProfitDetailListActivity extends BaseActivity implements OnRefreshL
                 // asks for the same page again.
                 page++;
             } catch (Exception e) {
+                if (page == 0) {
+                    mAdapter.setNewData(new ArrayList<>());
+                    mAdapter.setEmptyView(com.elvonia.framwork.R.layout.layout_empty_view2);
+                }
+                Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
