@@ -109,8 +109,9 @@ public class ProjectSubscribeActivity extends BaseActivity {
                     showMessageTipDialog(bean.getStr());
                 }
             }catch (Exception e){
-                // If parsing fails, the screen stays open and nothing else happens.
+                // If parsing fails, there is no notice to show, so it leaves at once.
                 Log.d("", "onSuccess: ");
+                setViewPager();
             }
         }
     }
