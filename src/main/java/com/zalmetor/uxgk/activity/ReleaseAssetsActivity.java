@@ -177,9 +177,6 @@ public class ReleaseAssetsActivity extends BaseActivity {
             }
             showErrorDialog(result);
         }
-        if (!result.equals("1")){
-            showErrorDialog(result);
-        }
         return false;
     }
 }
