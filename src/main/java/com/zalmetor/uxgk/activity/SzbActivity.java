@@ -125,7 +125,7 @@ public class SzbActivity extends BaseActivity {
                 dismissDialog();
                 info = GsonUtil.fromJson(data, MmyUserInfo.class);
                 // A null balance becomes the string "null", which is not empty, so equals then
-                // throws and the catch leaves both views unchanged. "0" shows the empty view, but
+                // throws and the catch shows the empty view. "0" shows the empty view, but
                 // "0.00" shows the balance row.
                 if (TextUtils.isEmpty(""+info.getList().getHtc_balance())||info.getList().getHtc_balance().equals("0")){
                     viewEmpty.setVisibility( View.VISIBLE );
@@ -138,7 +138,8 @@ public class SzbActivity extends BaseActivity {
                     tvSzbNumber.setText("拥有量："+info.getList().getHtc_balance());
                 }
             } catch (Exception e) {
-
+                viewEmpty.setVisibility( View.VISIBLE );
+                relHtc.setVisibility( View.GONE );
             }
                 break;
 
