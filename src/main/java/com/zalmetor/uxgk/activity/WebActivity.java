@@ -209,7 +209,7 @@ public class WebActivity extends BaseActivity implements OnRefreshLoadMoreListen
                         break;
                     case "createAsset":
                         // "createAsset" opens CreateAssetsActivity only when isJion() passes.
-                        if (!isJion()) return true;
+                        if (!isJion()) break;
                         ActivityUtils.startActivity(CreateAssetsActivity.class);
                         break;
                 }
