@@ -3,6 +3,7 @@ package com.zalmetor.uxgk.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -149,6 +150,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                     mBannerList.get(0).number = number;
                     convenientBanner.notifyDataSetChanged();
                 } catch (Exception e) {
+                    Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 611://UXGK
@@ -158,6 +160,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                     mBannerList.get(1).number = (number);
                     convenientBanner.notifyDataSetChanged();
                 } catch (Exception e) {
+                    Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 612://WIN可用
@@ -167,6 +170,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                     mBannerList.get(2).number = (number);
                     convenientBanner.notifyDataSetChanged();
                 } catch (Exception e) {
+                    Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -181,6 +185,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                         mAdapter.addData(list);
                     mAdapter.setEmptyView(R.layout.layout_empty_view2);
                 } catch (Exception e) {
+                    Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
