@@ -131,7 +131,8 @@ public class WinUpManageActivity extends BaseActivity implements OnRefreshLoadMo
 					oneQuantityTv.setText(frozen_quantity);
 					twoQuantityTv.setText(usable_quantity);
 				} catch (Exception e) {
-
+					e.printStackTrace();
+					showToast("数据解析失败，请刷新当前页面");
 				}
 				break;
 			case 267:
@@ -147,6 +148,8 @@ public class WinUpManageActivity extends BaseActivity implements OnRefreshLoadMo
 						page++;
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					showToast("数据解析失败，请刷新当前页面");
 				}
 				break;
 		}
