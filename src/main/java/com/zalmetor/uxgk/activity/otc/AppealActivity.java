@@ -34,6 +34,7 @@ import com.elvonia.framwork.http.oss.OssImageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Appeal screen: the user enters a reason of up to 500 characters and attaches up to 9 images.
@@ -146,7 +147,12 @@ public class AppealActivity extends BaseActivity {
 
                 StringBuilder pics= new StringBuilder();
                 int ossCode=0;
-                // With no images selected the loop body never runs, so no request is sent.
+                AtomicInteger uploaded = new AtomicInteger();
+                // With no images selected the request is sent at once with no keys.
+                if (selectList.isEmpty()) {
+                    RequestServer.entrustComplain(AppealActivity.this, detail_id, etReasonStr, pics.toString());
+                    return;
+                }
                 for (int i = 0; i < selectList.size(); i++) {
                     // ossCode is always i + 1, the 1-based position of the image being uploaded.
                     ossCode=ossCode+1;
@@ -164,10 +170,10 @@ public class AppealActivity extends BaseActivity {
                     OssImageUtil.uploadPic(netPath, selectList.get(i).getCompressPath(), new OSSCompletedCallback() {
                         @Override
                         public void onSuccess(OSSRequest request, OSSResult result) {
-                            // The request is sent from the success callback of the upload whose
-                            // position equals the list size. Success callbacks of the other
-                            // uploads send nothing.
-                            if(finalOssCode ==selectList.size()){
+                            // The request is sent from the success callback that completes the
+                            // last outstanding upload. A failed upload is never counted, so then
+                            // nothing is sent.
+                            if(uploaded.incrementAndGet() ==selectList.size()){
                                 dismissDialog();
                                 RequestServer.entrustComplain(AppealActivity.this, detail_id, etReasonStr, pics.toString());
                             }
