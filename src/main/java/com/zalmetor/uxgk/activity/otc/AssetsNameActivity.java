@@ -64,6 +64,7 @@ public class AssetsNameActivity extends BaseActivity implements OnRefreshLoadMor
      */
     int page = 0;
     private String type;
+    private String searchKey = "";
 
     @Override
     public int getLayout() {
@@ -147,7 +148,9 @@ public class AssetsNameActivity extends BaseActivity implements OnRefreshLoadMor
                 }
                 Tools.closeKeybord(this);
                 showLoadingDialog();
-                // Search sends the current page, so its reply is appended unless page is 0.
+                // Search starts again from page 0, so its reply replaces the list.
+                searchKey = search;
+                page = 0;
                 RequestServer.assetList(AssetsNameActivity.this, page, type,search);
                 break;
             case R.id.btConfirm:
@@ -176,6 +179,7 @@ public class AssetsNameActivity extends BaseActivity implements OnRefreshLoadMor
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting page first makes the reply replace the list rather than append.
         page = 0;
+        searchKey = "";
         RequestServer.assetList(AssetsNameActivity.this, 0, type,"");
     }
 
@@ -183,6 +187,6 @@ public class AssetsNameActivity extends BaseActivity implements OnRefreshLoadMor
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so the reply is added as the next page.
         page++;
-        RequestServer.assetList(AssetsNameActivity.this, page, type,"");
+        RequestServer.assetList(AssetsNameActivity.this, page, type,searchKey);
     }
 }
