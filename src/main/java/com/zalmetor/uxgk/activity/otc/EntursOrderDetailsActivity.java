@@ -242,6 +242,9 @@ public class EntursOrderDetailsActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_order_number://复制订单号
+                if (entrustDetailBean == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // This reads the field set by setTextData, so it depends on the detail response
                 // having been rendered.
