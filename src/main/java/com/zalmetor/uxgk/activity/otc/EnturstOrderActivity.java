@@ -189,6 +189,7 @@ public class EnturstOrderActivity extends BaseActivity implements OnRefreshLoadM
                 transType = select[0];
                 orderStatus = select[1];
                 orderType = select[2];
+                page = 0;
                 showLoadingDialog();
                 //条件组合
                 RequestServer.entrustList(EnturstOrderActivity.this, page, transType, orderStatus, orderType, "");
