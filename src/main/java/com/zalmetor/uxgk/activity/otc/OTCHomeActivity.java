@@ -114,6 +114,7 @@ public class OTCHomeActivity extends BaseActivity {
     @Override
     public boolean onFailure(int code, String result) {
         dismissDialog();
+        if (code == 200 && page > 0) page--;
         return super.onFailure(code, result);
     }
 
