@@ -401,6 +401,8 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
         page = 0;
         if (setBuySellCode == 1) {
             tvMyWantBuy.setText(getString(R.string.label_i_want_to_buy));
+            llInput.setVisibility(View.VISIBLE);
+            llOneTitle.setVisibility(View.VISIBLE);
             RequestServer.tradePool(this, page, setBuySellCode + "");
         } else {
             tvMyWantBuy.setText(getString(R.string.label_i_want_to_sell));
