@@ -177,8 +177,8 @@ public class OrderActivity extends BaseActivity implements OnRefreshLoadMoreList
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        // The dialog starts from the current filters. On submit the request sends an empty search
-        // text, while the stored text field keeps its value for later refreshes.
+        // The dialog starts from the current filters. On submit the request sends the stored
+        // search text, which also stays in use for later refreshes.
         OrderScreenDialog dialog = new OrderScreenDialog(OrderActivity.this, trans_type, status, otc_type);
         dialog.builder().setOnSubmitClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshLoadMoreList
                 otc_type = data[2];
                 page = 0;
                 showLoadingDialog();
-                RequestServer.tradeList(OrderActivity.this, page, trans_type, status, otc_type, "");
+                RequestServer.tradeList(OrderActivity.this, page, trans_type, status, otc_type, text);
             }
         }).show();
         return super.onOptionsItemSelected(item);
