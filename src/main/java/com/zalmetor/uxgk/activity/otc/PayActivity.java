@@ -185,6 +185,9 @@ public class PayActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_order_number:
+                if (tradeDetailBean == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData data = ClipData.newPlainText("text", tradeDetailBean.getTrade_no());
                 cm.setPrimaryClip(data);
@@ -227,7 +230,7 @@ public class PayActivity extends BaseActivity {
             case R.id.tvAppeal:
                 // Only "1" (not yet appealed) opens AppealActivity. The other states just display
                 // their label.
-                if (complain_btn.equals("1")) {
+                if ("1".equals(complain_btn)) {
                     Bundle b = new Bundle();
                     b.putString("detail_id", detail_id);
                     ActivityUtils.startActivity(b, AppealActivity.class);
