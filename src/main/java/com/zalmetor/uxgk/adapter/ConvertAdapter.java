@@ -31,6 +31,8 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
 
     @Override
     protected void convert(BaseViewHolder helper, ConvertData.ListBean.FormsBean item) {
+        removeWatcher(helper.getView(R.id.etNum));
+        removeWatcher(helper.getView(R.id.etSecondNum));
         // Every optional view first gets setGone(..., false), and each branch below sets only the
         // views its type uses, so a reused row starts from the same baseline.
         helper.setText(R.id.tvTitle, item.display_name)
@@ -72,7 +74,7 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
                     helper.setText(R.id.etSecondNum, item.body);
                 }
                 EditText editText = helper.getView(R.id.etNum);
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -86,7 +88,9 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
                         // Stored trimmed, e.g. " ab " becomes "ab".
                         item.body = s.toString().trim();
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.etNum, watcher);
             } else if ("select".equals(item.type)) {
                 helper.setGone(R.id.rlText, true)
                         .setGone(R.id.etNum, false)
@@ -98,7 +102,7 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
                 EditText editText = helper.getView(R.id.etSecondNum);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 helper.setGone(R.id.rlText, true).setGone(R.id.etNum, true).setText(R.id.etSecondNum, item.body);
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -111,17 +115,19 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
                     public void afterTextChanged(Editable s) {
                         item.body = s.toString().trim();
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.etNum, watcher);
 
             }else {
                 EditText editText = helper.getView(R.id.etNum);
                 // Only send_name "email" gets email input. Every other value gets numeric keys.
                 if ("email".equals(item.send_name)) {
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 } else {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -134,7 +140,9 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
                     public void afterTextChanged(Editable s) {
                         item.body = s.toString().trim();
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.etNum, watcher);
 
                 // body is set after the watcher is attached, so the watcher runs and stores the
                 // trimmed text back into body.
@@ -143,6 +151,14 @@ public class ConvertAdapter extends BaseQuickAdapter<ConvertData.ListBean.FormsB
         }
     }
 
+
+    private static void removeWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.etNum);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+            editText.setTag(R.id.etNum, null);
+        }
+    }
 
     /**
      * Only editable select and linkage_select rows react to clicks. Each goes to its own callback
