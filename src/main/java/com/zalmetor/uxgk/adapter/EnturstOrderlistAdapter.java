@@ -65,17 +65,17 @@ public class EnturstOrderlistAdapter extends BaseAdapter<EntursOrderInfo.ListBea
             }else if ("1".equals(item.getPay_status())){
                 holder.setText(R.id.tv_order_status, "已结束");
                 holder.setTextColor(R.id.tv_order_status, Color.parseColor("#999999"));
-                tv_order_status.setCompoundDrawables(null,null,icon_enter_gray,null);
+                tv_order_status.setCompoundDrawablesWithIntrinsicBounds(null,null,icon_enter_gray,null);
             }
         } else if (item.getStatus().equals("1")) {
             holder.setText(R.id.tv_order_status, "已取消");
             holder.setTextColor(R.id.tv_order_status, Color.parseColor("#999999"));
-            tv_order_status.setCompoundDrawables(null,null,icon_enter_gray,null);
+            tv_order_status.setCompoundDrawablesWithIntrinsicBounds(null,null,icon_enter_gray,null);
 
         }else if (item.getStatus().equals("2")){
             holder.setText(R.id.tv_order_status, "已退回");
             holder.setTextColor(R.id.tv_order_status, Color.parseColor("#999999"));
-            tv_order_status.setCompoundDrawables(null,null,icon_enter_gray,null);
+            tv_order_status.setCompoundDrawablesWithIntrinsicBounds(null,null,icon_enter_gray,null);
         }
         holder.setText(R.id.tv_money, item.getDeal_number());
         holder.setText(R.id.tv_number, BigDecimalUtils.doublenumber(item.getEntrust_number()));
