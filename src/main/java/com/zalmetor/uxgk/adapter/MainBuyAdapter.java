@@ -48,13 +48,17 @@ public class MainBuyAdapter extends BaseQuickAdapter<TradePoolBean.ListBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, TradePoolBean.ListBean item) {
-        // Empty fields are skipped, so a recycled row keeps whatever text that view showed before.
+        // Empty fields clear the view, so a recycled row does not keep the text it showed before.
         if(!TextUtils.isEmpty(item.getAsset_name())){
             helper.setText(R.id.tvAssetsName2, item.getAsset_name());
+        }else {
+            helper.setText(R.id.tvAssetsName2, "");
         }
 
         if(!TextUtils.isEmpty(item.getNick_name())){
             helper.setText(R.id.tvAssetsName, item.getNick_name());
+        }else {
+            helper.setText(R.id.tvAssetsName, "");
         }
 
         if(!TextUtils.isEmpty(item.getPrice())){
@@ -76,11 +80,15 @@ public class MainBuyAdapter extends BaseQuickAdapter<TradePoolBean.ListBean, Bas
         TextView tvNumber= helper.getView(R.id.tvNumber);
         if(!TextUtils.isEmpty(item.getInventory())){
             tvNumber.setText(item.getInventory());
+        }else {
+            tvNumber.setText("");
         }
         TextView tvPrice= helper.getView(R.id.tvPrice);
         if(!TextUtils.isEmpty(item.getPrice())){
             // Overwrites the plain price written above with the "¥ " form.
             tvPrice.setText("¥ "+item.getPrice());
+        }else {
+            tvPrice.setText("");
         }
         // Shown first so that a row recycled from the default branch becomes visible again.
         // pay_type must not be null, because a switch on a null String throws
