@@ -142,6 +142,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
     }
 
     protected void onDestroy() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         super.onDestroy();
         // Nulling the receiver lets a later registerBroadcast register again instead of being
         // skipped.
@@ -439,6 +442,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
 
     @Override
     public boolean onFailure(int requestCode, String result, Bundle extras) {
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
+        }
         // This variant only reports into a visible loading dialog; it shows no toast and does not
         // start a new login.
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
