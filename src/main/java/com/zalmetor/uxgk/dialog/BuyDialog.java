@@ -193,7 +193,7 @@ public class BuyDialog {
                 ActivityUtils.startActivity(b, AssetsNameActivity.class);
                 break;
             case R.id.btClose:
-                dialog.dismiss();
+                dismiss();
                 break;
             case R.id.btConfirm:
                 String price = etAssetPrice.getText().toString();
@@ -218,7 +218,7 @@ public class BuyDialog {
                             price);
                 }
 
-                dialog.dismiss();
+                dismiss();
                 break;
 
         }
