@@ -178,7 +178,7 @@ public class IssueDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btClose:
-                dialog.dismiss();
+                dismiss();
                 break;
             case R.id.btConfirm:
                 String price = etAssetPrice.getText().toString();
@@ -217,7 +217,7 @@ public class IssueDialog {
                                 number,money);
                     }
                 }
-                dialog.dismiss();
+                dismiss();
                 break;
             case R.id.llAssetName:
                 // The picker receives type "4" for buyType "1" and "2" otherwise.
