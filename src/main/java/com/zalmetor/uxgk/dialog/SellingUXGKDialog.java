@@ -129,7 +129,14 @@ public class SellingUXGKDialog {
                 }
 
                 // time must parse as an int, and values below 15 are rejected here.
-                if (Integer.parseInt(time) < 15) {
+                int hours;
+                try {
+                    hours = Integer.parseInt(time);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, context.getString(R.string.hint_please_enter_the_commission_time_in_hours), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (hours < 15) {
                     Toast.makeText(context, context.getString(R.string.library_the_sale_time_cannot_be_less_than_15_days), Toast.LENGTH_SHORT).show();
                     return;
                 }
