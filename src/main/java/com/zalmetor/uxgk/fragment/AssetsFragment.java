@@ -145,7 +145,8 @@ public class AssetsFragment extends BaseFragment implements OnRefreshLoadMoreLis
             // action is re-read from the arguments on every resume, before the request.
             action = bundle.getString("action");
         }
-        // Uses the current page, which stays 0 only until load-more has run.
+        // Reloads from the first page, so the response replaces the list.
+        page = 0;
         RequestServer.assetList(this, page, action,"");
     }
 
@@ -154,6 +155,7 @@ public class AssetsFragment extends BaseFragment implements OnRefreshLoadMoreLis
         super.onHiddenChanged(hidden);
         // Refetches whenever the fragment is shown again.
         if (!hidden) {
+            page = 0;
             RequestServer.assetList(this, page, action,"");
         }
     }
