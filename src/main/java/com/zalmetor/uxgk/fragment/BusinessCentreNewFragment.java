@@ -273,6 +273,7 @@ public class BusinessCentreNewFragment extends TitleBarFragment<HomeActivity> im
     @Override
     public boolean onFailure(int requestCode, String data) {
         hideDialog();
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         return super.onFailure(requestCode, data);
     }
 
