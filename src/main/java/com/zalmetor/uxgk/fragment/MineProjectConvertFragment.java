@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -165,11 +166,13 @@ public class MineProjectConvertFragment extends BaseFragment implements OnRefres
                 try {
                     // Caching the value, even an empty one, keeps later sign taps from fetching
                     // again.
-                    sign_contract_msg = JSONObject.parseObject(response).getString("sign_contract_msg");
+                    String msg = JSONObject.parseObject(response).getString("sign_contract_msg");
+                    sign_contract_msg = msg == null ? "" : msg;
                     // Continues the tap that triggered the fetch, using the order saved in sign.
                     sign(projectExchangeOrder);
                 } catch (Exception e) {
                     Log.d("", "onSuccess: ");
+                    Toast.makeText(mActivity, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // exchange order list response
