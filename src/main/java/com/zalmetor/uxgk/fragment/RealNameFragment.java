@@ -266,8 +266,8 @@ public class RealNameFragment extends BaseFragment {
                                                 // The picker cache is cleared only after every
                                                 // upload has read its file.
                                                 PictureFileUtils.deleteCacheDirFile(getActivity());
-                                                // Values are trimmed here, while updateBtnState
-                                                // checks the untrimmed text.
+                                                // Values are trimmed here, as updateBtnState
+                                                // also checks the trimmed text.
                                                 String name = editName.getText().toString().trim();
                                                 String editIdentityId = RealNameFragment.this.editIdentityId.getText().toString().trim();
                                                 RequestServer.approve(RealNameFragment.this,name,editIdentityId, backgroundPicFileName,headPicFileName,handPicFileName);
@@ -351,8 +351,8 @@ public class RealNameFragment extends BaseFragment {
      * set.
      */
     private void updateBtnState() {
-        boolean btnState = TextUtils.isEmpty(editName.getText().toString())
-                || TextUtils.isEmpty(editIdentityId.getText().toString())
+        boolean btnState = TextUtils.isEmpty(editName.getText().toString().trim())
+                || TextUtils.isEmpty(editIdentityId.getText().toString().trim())
                 || TextUtils.isEmpty(identitycardJustPath)
                 || TextUtils.isEmpty(identitycardReversePath)
                 || TextUtils.isEmpty(identitycardHandPath);
