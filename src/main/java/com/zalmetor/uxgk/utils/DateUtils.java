@@ -68,7 +68,7 @@ public class DateUtils {
         }else if (day==1){
             return "昨天 "+DateUtils.formatTime(create_time);
         }else if (day>1&&day<8){
-            return DateUtils.getWeek(new Date(create_time))+ " " +DateUtils.formatTime(create_time);
+            return DateUtils.getWeek(new Date(create_time * 1000L))+ " " +DateUtils.formatTime(create_time);
         }else if (day>7&&day<366){
             return DateUtils.formatDate(create_time)+ " " +DateUtils.formatTime(create_time);
         }else if (day > 365){
@@ -117,9 +117,9 @@ public class DateUtils {
             long datetime = da1.getTime();
             long datetime1 = da2.getTime();
             if (datetime < datetime1){
-                days =(datetime1-datetime)/(24*60*60*1000);
+                days =Math.round((datetime1-datetime)/(24*60*60*1000.0));
             }else{
-                days =(datetime-datetime1)/(24*60*60*1000);
+                days =Math.round((datetime-datetime1)/(24*60*60*1000.0));
             }
 
         } catch (ParseException e) {
