@@ -237,7 +237,7 @@ public class FrameLayoutBusinessCentreView extends FrameLayout implements View.O
         int childCount = listViews.size();
         if (size < childCount){
             for (int i = 0; i < childCount; i++) {
-                if (i == size) {
+                if (i >= size) {
                     listViews.get(i).setVisibility(View.INVISIBLE);
                 } else {
                     listViews.get(i).setVisibility(View.VISIBLE);
