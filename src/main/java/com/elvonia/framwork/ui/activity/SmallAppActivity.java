@@ -1,5 +1,6 @@
 package com.elvonia.framwork.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -69,15 +70,18 @@ public class SmallAppActivity extends AppActivity implements OnRefreshLoadMoreLi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChainAppBean.HotListBean item = (ChainAppBean.HotListBean)adapter.getItem(position);
                 // An entry with a non-empty ap_tab is handed to BannerJumpManager. Any other entry
-                // opens its down_path as a VIEW intent.
+                // with a down_path opens it as a VIEW intent.
                 if (StringUtils.isNotEmpty(item.getAp_tab())){
                     BannerJumpManager.getInstance().isCanSayLove(SmallAppActivity.this);
-                }else{
+                }else if (StringUtils.isNotEmpty(item.getDown_path())){
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(item.getDown_path());
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             }
         });
