@@ -436,7 +436,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                 UserInfo userInfo = GsonUtil.fromJson(result, UserInfo.class);
                 if (userInfo != null) {
                     //先判断是不是绑定微信号，没绑定则弹窗去绑定
-                    if (userInfo.getIs_bind_wechat().equals("1")) {
+                    if ("1".equals(userInfo.getIs_bind_wechat())) {
                         isHasBindWeachat = true;
                     } else {
                         isHasBindWeachat = false;
