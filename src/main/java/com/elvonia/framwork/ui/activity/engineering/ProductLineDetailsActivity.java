@@ -319,9 +319,9 @@ public class ProductLineDetailsActivity extends AppActivity {
             }
             in.close();
             byte[] bytes = messageDigest.digest();
-            // The signum 1 keeps the value positive. Leading zero bytes are dropped, so a digest
-            // that starts 0x0a gives 63 hex chars instead of 64.
-            return new BigInteger(1, bytes).toString(16);
+            // The signum 1 keeps the value positive. Zero-padding keeps all 64 hex chars, so a
+            // digest that starts 0x0a does not lose its leading zero.
+            return String.format("%064x", new BigInteger(1, bytes));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
