@@ -104,12 +104,24 @@ public final class NoticeListActivity extends AppActivity implements StatusActio
                 showEmpty();
             }
         } catch (Exception e) {
+            if (page > 0) {
+                page--;
+            }
             SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
             if (mAdapter.getItemCount() == 0) {
                 showEmpty();
             }
         }
 
+    }
+
+    @Override
+    public boolean onFailure(int code, String msg) {
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (page > 0) {
+            page--;
+        }
+        return super.onFailure(code, msg);
     }
 
     @Override
