@@ -126,8 +126,8 @@ public final class MyCommunityListActivity extends AppActivity implements Status
                 } else {
                     adapter.addData(list);
                 }
-                // Indicators close only after a successful parse. A parse exception skips this and
-                // the empty check.
+                // Indicators close here on success. A thrown exception closes them in the catch
+                // block.
                 SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
                 // Checks the merged total, so an empty later page keeps the earlier items instead
                 // of showing the empty state.
@@ -138,6 +138,15 @@ public final class MyCommunityListActivity extends AppActivity implements Status
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (page > 0) {
+                    page = page - 1;
+                }
+                SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+                if (adapter.getItemCount() == 0) {
+                    showEmpty();
+                } else {
+                    statusLayout.hide();
+                }
             }
         }
     }
