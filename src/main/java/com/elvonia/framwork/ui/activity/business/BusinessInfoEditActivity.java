@@ -339,10 +339,8 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
                     logo_imagepath = selectList.get(0).getCompressPath();
-                }
-                // This check runs last, so the original path wins over the compressed one when
-                // both are set.
-                if (!TextUtils.isEmpty(selectList.get(0).getPath())) {
+                } else if (!TextUtils.isEmpty(selectList.get(0).getPath())) {
+                    // The original path is used only when no compressed one is set.
                     logo_imagepath = selectList.get(0).getPath();
                 }
                 Glide.with(BusinessInfoEditActivity.this)
