@@ -288,12 +288,14 @@ public class EditChildAccountPermissionActivity extends AppActivity {
                     if (is_select == 2) {
                         return;
                     }
-                    // Resets every child that is not locked (1) to unselected (0), so picking or
-                    // dropping a good starts its processes fresh. Locked children keep their
-                    // state.
+                    // Resets every child that is not locked (1) to unselected (0) and drops its
+                    // ID, so picking or dropping a good starts its processes fresh. Locked
+                    // children keep their state.
                     List<PermissionListBean.ListBean.GoodsBean.ChildrenBean> children = item.getChildren();
                     for (int j = 0; j < children.size(); j++) {
                         if (children.get(j).getDisabled() != 1) {
+                            xp_id_set.remove("" + children.get(j).getXp_id());
+                            xp_id_list.remove("" + children.get(j).getXp_id());
                             children.get(j).setDisabled(0);
                         }
                     }
