@@ -104,6 +104,7 @@ public final class SwapCoinDialog {
 
         private void setCurrentCount(int count) {
             etBuyNum.setText(String.valueOf(count));
+            etBuyNum.setSelection(etBuyNum.getText().length());
             setTotalNum(count);
 
         }
@@ -184,10 +185,10 @@ public final class SwapCoinDialog {
                 }
 
                 String trim = etBuyNum.getText().toString().trim();
-                // An empty or "0" quantity stops with a toast. Otherwise confirm passes the
+                // An empty or all-zero quantity stops with a toast. Otherwise confirm passes the
                 // trimmed price and quantity text and does not dismiss; the listener gets the
                 // dialog to close it.
-                if (TextUtils.isEmpty(trim) || "0".equals(trim)) {
+                if (TextUtils.isEmpty(trim) || trim.matches("0+")) {
                     ToastUtils.showShort("数量需大于0");
                 } else {
                     setTotalNum(Integer.valueOf(trim));
