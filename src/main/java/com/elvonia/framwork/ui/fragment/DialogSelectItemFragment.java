@@ -101,6 +101,7 @@ public final class DialogSelectItemFragment extends DialogFragment {
                 // this group.
                 isSelAll = !isSelAll;
                 ivChecked.setActivated(isSelAll);
+                tvAll.setTextColor(isSelAll ? 0xFF1560AD : 0xFF666666);
                 for (int i = 0; i < rightList.size(); i++) {
                     if (rightList.get(i).getSelectType() != 2) {
                         rightList.get(i).setSelectType(isSelAll ? 1 : 0);
