@@ -146,6 +146,14 @@ public final class ComprehensiveDisplayFragment extends TitleBarFragment<CommonC
     }
 
     @Override
+    public boolean onFailure(int actionId, String result) {
+        if (actionId == 670 && page > 0) {
+            page--;
+        }
+        return super.onFailure(actionId, result);
+    }
+
+    @Override
     public StatusLayout getStatusLayout() {
         return statusLayout;
     }
