@@ -126,6 +126,14 @@ public final class CommonCenterAssetListFragment extends TitleBarFragment<Common
     }
 
     @Override
+    public boolean onFailure(int requestCode, String content) {
+        if (requestCode == 253 && page > 0) {
+            page--;
+        }
+        return super.onFailure(requestCode, content);
+    }
+
+    @Override
     public boolean isStatusBarEnabled() {
         return !super.isStatusBarEnabled();
     }
