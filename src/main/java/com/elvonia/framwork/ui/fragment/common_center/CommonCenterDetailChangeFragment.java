@@ -228,6 +228,14 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
     }
 
     @Override
+    public boolean onFailure(int requestCode, String content) {
+        if (requestCode == 14 && page > 0) {
+            page--;
+        }
+        return super.onFailure(requestCode, content);
+    }
+
+    @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // page is incremented before the request, so the first load-more after page 0 asks for
         // page 1.
