@@ -129,6 +129,14 @@ public final class CommonCenterMyAssetFragment extends TitleBarFragment<CommonCe
     }
 
     @Override
+    public boolean onFailure(int requestCode, String content) {
+        if (requestCode == 14 && page > 0) {
+            page--;
+        }
+        return super.onFailure(requestCode, content);
+    }
+
+    @Override
     public boolean isStatusBarEnabled() {
         return !super.isStatusBarEnabled();
     }
