@@ -119,6 +119,15 @@ public final class NewsSortFragment extends TitleBarFragment<MyChainDataActivity
         }
     }
 
+    @Override
+    public boolean onFailure(int reqCode, String s) {
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (reqCode == 306 && page > 0) {
+            page--;
+        }
+        return super.onFailure(reqCode, s);
+    }
+
 
     @Override
     public boolean isStatusBarEnabled() {
@@ -131,8 +140,8 @@ public final class NewsSortFragment extends TitleBarFragment<MyChainDataActivity
     }
 
     /**
-     * page is the index last requested. onLoadMore increments it before sending, so the first load
-     * more asks for page 1.
+     * page is the index last requested, stepped back when a load more fails. onLoadMore increments
+     * it before sending, so the first load more asks for page 1.
      */
     private int page = 0;
 
