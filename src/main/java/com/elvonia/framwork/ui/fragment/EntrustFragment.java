@@ -155,6 +155,15 @@ public class EntrustFragment extends TitleBarFragment<TransactionDetailActivity>
     }
 
     @Override
+    public boolean onFailure(int tag, String result) {
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (tag == 812 && page > 0) {
+            page--;
+        }
+        return super.onFailure(tag, result);
+    }
+
+    @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         RequestServer.transferMyList(this, "0", name, type + "", page);
