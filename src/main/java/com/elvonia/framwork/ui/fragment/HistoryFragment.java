@@ -142,6 +142,15 @@ public class HistoryFragment extends TitleBarFragment<TransactionDetailActivity>
     }
 
     @Override
+    public boolean onFailure(int requestCode, String json) {
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (requestCode == 812 && page > 0) {
+            page--;
+        }
+        return super.onFailure(requestCode, json);
+    }
+
+    @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Raised before the request, so the response is appended rather than replacing the list.
         page++;
