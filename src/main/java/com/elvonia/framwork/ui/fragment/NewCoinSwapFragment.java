@@ -511,6 +511,15 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
     }
 
     @Override
+    public boolean onFailure(int requestCode, String result) {
+        SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
+        if (requestCode == 812 && page > 0) {
+            page--;
+        }
+        return super.onFailure(requestCode, result);
+    }
+
+    @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the response is appended as the next page.
         page++;
