@@ -34,7 +34,7 @@ public class ReleaseAssetsActivity extends BaseActivity {
      */
     private ExpendAssetListBean expendAssetListBean;
     private String issue_token_num;
-    private String asset_name;
+    private String asset_name = "UXGK";
     private String asset_id;
     @Override
     protected void initView() {
