@@ -192,7 +192,7 @@ public class EnturstOrderActivity extends BaseActivity implements OnRefreshLoadM
                 page = 0;
                 showLoadingDialog();
                 //条件组合
-                RequestServer.entrustList(EnturstOrderActivity.this, page, transType, orderStatus, orderType, "");
+                RequestServer.entrustList(EnturstOrderActivity.this, page, transType, orderStatus, orderType, text);
             }
         }).show();
         return super.onOptionsItemSelected(item);
