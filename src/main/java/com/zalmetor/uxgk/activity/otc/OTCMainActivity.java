@@ -346,6 +346,12 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
         RequestServer.tradePool(this, ++page, setBuySellCode + "");
     }
 
+    @Override
+    public boolean onFailure(int code, String result) {
+        if (code == 200 && page > 0) page--;
+        return super.onFailure(code, result);
+    }
+
 
     private void showMessAgeDiaLog() {
         MessAgeDiaLog messAgeDiaLog = new MessAgeDiaLog(OTCMainActivity.this, R.style.messageDialog, "您还未绑定收款方式");
