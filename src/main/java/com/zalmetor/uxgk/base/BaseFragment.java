@@ -153,6 +153,9 @@ public abstract class BaseFragment extends Fragment implements ResponseListener,
 
     @Override
     public void onDestroyView() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         super.onDestroyView();
         unbinder.unbind();
         // The receiver lives with the view. Clearing the field lets registerBroadcast register
