@@ -145,6 +145,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void wechatRowOpensBindDialogWithoutCachedFlag() {
+        UserInfo user = AppEngine.findUserCertificate();
+        user.setIs_bind_wechat(null);
+        AppEngine.saveOrUpdateUserCertificate(user);
+        AccountManagerActivity screen = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        click(screen, R.id.sb_wechat_bind);
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edit_number));
+    }
+
+    @Test
     public void logOutOpensTheLogin() {
         AccountManagerActivity screen = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         click(screen, R.id.tv_logout);
