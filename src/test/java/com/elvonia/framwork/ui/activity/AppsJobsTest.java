@@ -1,7 +1,9 @@
 package com.elvonia.framwork.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -159,6 +161,22 @@ public class AppsJobsTest {
         } finally {
             client.dispatcher().setMaxRequestsPerHost(5);
         }
+    }
+
+    @Test
+    public void tapDownloadOfAnAppWithoutDownloadPath() {
+        standIn.server.answer("api/applicationList", "{\"code\":1,\"data\":{\"list\":["
+                + "{\"title\":\"链上商城\",\"asset_name\":\"UXGK\",\"ap_describe\":\"链上购物\"},"
+                + "{\"title\":\"缘分链\",\"asset_name\":\"\",\"ap_describe\":\"链上表白\"}]}}");
+        DownLoadCenterActivity centre = open(DownLoadCenterActivity.class);
+        RecyclerView list = UiSteps.rows(centre.findViewById(R.id.recyclerview), 2);
+        UiSteps.clickRow(list, 1);
+        DownLoadActivity download = UiSteps.follow(DownLoadActivity.class);
+        ScreenText.waitFor(download, "缘分链");
+
+        UiSteps.click(download.findViewById(R.id.tv_download));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(download.isFinishing());
     }
 
     @Test
