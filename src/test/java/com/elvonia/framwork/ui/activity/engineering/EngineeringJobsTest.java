@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -480,5 +481,22 @@ public class EngineeringJobsTest {
         click(rows.getChildAt(1).findViewById(R.id.tvAddPermission));
         assertEquals(app.getString(R.string.str_hint_correct_phone), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(accounts).getNextStartedActivityForResult());
+    }
+
+    @Test
+    @Config(qualifiers = "h760dp") // room for three rows
+    public void deletingABlankSubAccountRowKeepsNumbersTypedInOthers() {
+        ChildAccountManagerActivity accounts = Robolectric.buildActivity(ChildAccountManagerActivity.class).setup().get();
+        RecyclerView rows = accounts.findViewById(R.id.mRecyclerView);
+        StandInRule.waitFor(() -> rows.getChildCount() == 1); // the saved account
+        click(accounts.findViewById(R.id.llAdd));
+        click(accounts.findViewById(R.id.llAdd));
+        settle(() -> rows.getChildCount() == 3);
+        ((EditText) rows.getChildAt(2).findViewById(R.id.etChildAccountPhone)).setText("13755556666");
+        click(rows.getChildAt(1).findViewById(R.id.iv_delete)); // the first new row
+        click(((TipsTitleDialog) ShadowDialog.getLatestDialog()).tvOk);
+        settle(() -> rows.getChildCount() == 2);
+        assertEquals("13755556666", ((EditText) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.etChildAccountPhone)).getText().toString());
     }
 }
