@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -284,6 +286,22 @@ public class OtcJobsTest {
 
         clickRow(orders.mRecyclerView, 0);
         assertEquals("501", nextStarted(PayActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void filterTradeOrdersKeepsTheSearchText() {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitForRequest("api/tradeList");
+        EditText search = orders.findViewById(R.id.edit_search);
+        search.setText("501");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandInRule.waitFor(() -> "501".equals(standIn.server.last("api/tradeList").fields.get("text")));
+        clickFilterMenu(orders);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter, R.id.tv_order_status2);
+        click(filter, R.id.tv_submit);
+        StandInRule.waitFor(() -> "4".equals(standIn.server.last("api/tradeList").fields.get("status")));
+        assertEquals("501", standIn.server.last("api/tradeList").fields.get("text"));
     }
 
     @Test
