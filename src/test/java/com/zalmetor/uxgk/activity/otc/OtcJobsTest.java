@@ -355,4 +355,18 @@ public class OtcJobsTest {
         assertTrue(standIn.server.requests().stream().anyMatch(r -> r.path.endsWith(sent.get("pics"))));
         StandInRule.waitFor(appeal::isFinishing);
     }
+
+    @Test
+    public void appealTradeWithReasonOnly() {
+        AppealActivity appeal = Robolectric.buildActivity(AppealActivity.class,
+                new Intent(app, AppealActivity.class).putExtra("detail_id", "501")).setup().get();
+        ((TextView) appeal.findViewById(R.id.etReason)).setText("对方未按时放行");
+        click(appeal.findViewById(R.id.tvSubmit));
+
+        Map<String, String> sent = waitForRequest("bussiness/entrustComplain");
+        assertEquals("501", sent.get("detail_id"));
+        assertEquals("对方未按时放行", sent.get("content"));
+        assertEquals("", sent.get("pics"));
+        StandInRule.waitFor(appeal::isFinishing);
+    }
 }
