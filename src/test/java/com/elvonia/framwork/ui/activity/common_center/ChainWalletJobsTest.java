@@ -111,6 +111,19 @@ public class ChainWalletJobsTest {
     }
 
     @Test
+    public void anAssetShowsItsOwnAddressWhenItsDetailsFailToLoad() throws Exception {
+        standIn.server.answer("api/userAssetDetails", "{\"code\":0,\"message\":\"系统繁忙\"}");
+        CommonCenterActivity center = Robolectric.buildActivity(CommonCenterActivity.class).setup().get();
+        RecyclerView all = ((ViewPager) center.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.recyclerview);
+        settle(() -> all.getChildCount() == 3);
+        click(all.getChildAt(1));
+        Activity detail = next(AssetDetailActivity.class);
+        StandInRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("0x4b1e9c07a2f35d68e1", text(detail, R.id.tv_wallet_address));
+    }
+
+    @Test
     public void issueMoreOfAnAssetOfMine() throws Exception {
         standIn.server.answer("api/assetList", MY_ASSET);
         CommonCenterActivity center = Robolectric.buildActivity(CommonCenterActivity.class).setup().get();
