@@ -216,4 +216,10 @@ public class EnturstOrderActivity extends BaseActivity implements OnRefreshLoadM
         // page is incremented before the request is sent, and onSuccess then appends that page.
         RequestServer.entrustList(EnturstOrderActivity.this, ++page, transType, orderStatus, orderType, text);
     }
+
+    @Override
+    public boolean onFailure(int code, String result) {
+        if (code == RequestServer.ENTRUSLIST && page > 0) page--;
+        return super.onFailure(code, result);
+    }
 }
