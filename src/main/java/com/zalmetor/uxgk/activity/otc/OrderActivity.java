@@ -229,4 +229,10 @@ public class OrderActivity extends BaseActivity implements OnRefreshLoadMoreList
         layoutParams.height = h ;
         llBar.setLayoutParams(layoutParams);
     }
+
+    @Override
+    public boolean onFailure(int code, String result) {
+        if (code == RequestServer.TRADELIST && page > 0) page--;
+        return super.onFailure(code, result);
+    }
 }
