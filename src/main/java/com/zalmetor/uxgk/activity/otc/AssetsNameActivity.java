@@ -189,4 +189,10 @@ public class AssetsNameActivity extends BaseActivity implements OnRefreshLoadMor
         page++;
         RequestServer.assetList(AssetsNameActivity.this, page, type,searchKey);
     }
+
+    @Override
+    public boolean onFailure(int code, String result) {
+        if (code == RequestServer.ASSETLIST && page > 0) page--;
+        return super.onFailure(code, result);
+    }
 }
