@@ -178,4 +178,10 @@ public class AssetsFragment extends BaseFragment implements OnRefreshLoadMoreLis
         showLoadingDialog();
         RequestServer.uxgkToHTC(this, assets_id);
     }
+
+    @Override
+    public boolean onFailure(int code, String result) {
+        if (code == RequestServer.ASSETLIST && page > 0) page--;
+        return super.onFailure(code, result);
+    }
 }
