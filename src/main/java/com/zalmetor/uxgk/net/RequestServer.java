@@ -717,33 +717,30 @@ public class RequestServer {
     }
 
     /**
-     * The field named "type" comes from the name argument, not from type. The full mapping is
-     * payType → transaction_type, type → status, name → type and code → text. Code 12 is shared
-     * with accountList().
+     * Code 12 is shared with accountList().
      */
-    public static void tradeList(ResponseListener responseListener, int pageNo, String payType, String type, String name, String code) {
+    public static void tradeList(ResponseListener responseListener, int pageNo, String transactionType, String status, String type, String text) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
-        params.put("transaction_type", payType);
-        params.put("status", type);
-        params.put("type", name);
-        params.put("text", code);
+        params.put("transaction_type", transactionType);
+        params.put("status", status);
+        params.put("type", type);
+        params.put("text", text);
         AccessServer.sendPostData("tradeList", params, responseListener, TRADELIST);
     }
 
     /**
-     * Same argument-to-field mapping as tradeList(): payType → transaction_type, type → status,
-     * name → type, code → text. Code 13 is shared with getSysParams().
+     * Code 13 is shared with getSysParams().
      */
-    public static void entrustList(ResponseListener responseListener, int pageNo, String payType, String type, String name, String code) {
+    public static void entrustList(ResponseListener responseListener, int pageNo, String transactionType, String status, String type, String text) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
-        params.put("transaction_type",payType);
-        params.put("status", type);
-        params.put("type", name);
-        params.put("text", code);
+        params.put("transaction_type",transactionType);
+        params.put("status", status);
+        params.put("type", type);
+        params.put("text", text);
         AccessServer.sendPostData("entrustList", params, responseListener, ENTRUSLIST);
     }
 
@@ -763,33 +760,28 @@ public class RequestServer {
 
     /**
      * Short form of applyTransaction. over_time and min_number are always "0" and the code is 201.
-     * The full overload further down sends caller values and uses 218. The fields are filled as
-     * zhifubao → type, aliPay → pay_type, entrustId → asset_id, payType → transaction_type,
-     * moneyCount → inventory and price → unit_price.
+     * The full overload further down sends caller values and uses 218.
      */
-    public static void applyTransaction(ResponseListener responseListener, String zhifubao, String aliPay, String entrustId, String payType, String moneyCount, String price) {
+    public static void applyTransaction(ResponseListener responseListener, String type, String payType, String assetId, String buyOrSell, String number, String price) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("type", zhifubao);
-        params.put("pay_type", aliPay);
-        params.put("asset_id", entrustId);
-        params.put("transaction_type", payType);
-        params.put("inventory", moneyCount);
+        params.put("type", type);
+        params.put("pay_type", payType);
+        params.put("asset_id", assetId);
+        params.put("transaction_type", buyOrSell);
+        params.put("inventory", number);
         params.put("unit_price", price);
         params.put("over_time", "0");
         params.put("min_number", "0");
         AccessServer.sendPostBussiness("applyTransaction", params, responseListener, TWO_HUNDRED_AND_ONE);
     }
 
-    /**
-     * aliPayInfo goes out as number and aliAccount as entrust_id; zhifubao fills type.
-     */
-    public static void entrustTransaction(ResponseListener responseListener, String zhifubao, String aliPayInfo, String aliAccount) {
+    public static void entrustTransaction(ResponseListener responseListener, String type, String number, String entrustId) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("type", zhifubao);
-        params.put("number", aliPayInfo);
-        params.put("entrust_id", aliAccount);
+        params.put("type", type);
+        params.put("number", number);
+        params.put("entrust_id", entrustId);
         AccessServer.sendPostBussiness("entrustTransaction", params, responseListener, TWO_HUNDRED_AND_TWO);
     }
 
@@ -867,36 +859,33 @@ public class RequestServer {
     }
 
     /**
-     * The endpoint is "buyUxgk" and the code is ZFB_CODE. Arguments map as id → agent_id, mNumber
-     * → number, count → money and number → pay_type, so the argument called number is the pay
-     * type.
+     * The endpoint is "buyUxgk" and the code is ZFB_CODE.
      */
-    public static void buyUxgkAlipay(ResponseListener responseListener, String id, String mNumber, String count, String number) {
+    public static void buyUxgkAlipay(ResponseListener responseListener, String agentId, String number, String money, String payType) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("agent_id", id);
-        params.put("number", mNumber);
-        params.put("money", count);
-        params.put("pay_type", number);
+        params.put("agent_id", agentId);
+        params.put("number", number);
+        params.put("money", money);
+        params.put("pay_type", payType);
         AccessServer.sendPostBussiness("buyUxgk", params, responseListener, ZFB_CODE);
     }
 
     /**
      * Posts to "createAsset", as createAssetNew() does, but with a different field set and code
-     * 213. The fields are filled as path → expend_id, isEditNum → is_merchant, text → owner_phone,
-     * problem → number, problemNumber → account and problemIndex → quantity.
+     * 213.
      */
-    public static void createAsset(ResponseListener responseListener, String title, String desc, String path, String isEditNum, String text, String problem, String problemNumber, String problemIndex) {
+    public static void createAsset(ResponseListener responseListener, String title, String desc, String expendId, String isMerchant, String ownerPhone, String number, String account, String quantity) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("asset_name", title);
         params.put("intro", desc);
-        params.put("expend_id", path);
-        params.put("is_merchant", isEditNum);
-        params.put("owner_phone", text);
-        params.put("number", problem);
-        params.put("account", problemNumber);
-        params.put("quantity", problemIndex);
+        params.put("expend_id", expendId);
+        params.put("is_merchant", isMerchant);
+        params.put("owner_phone", ownerPhone);
+        params.put("number", number);
+        params.put("account", account);
+        params.put("quantity", quantity);
         AccessServer.sendPostBussiness("createAsset", params, responseListener, CREATEASSETS);
     }
 
@@ -914,34 +903,30 @@ public class RequestServer {
     }
 
     /**
-     * is_merchant is always "1" here. path fills both quantity and number, account fills account,
-     * and desc fills expend_id. Responses share code 214 with issueAsset().
+     * is_merchant is always "1" here, and quantity also goes out as number. Responses share code
+     * 214 with issueAsset().
      */
-    public static void issueAssetSupplier(ResponseListener responseListener, String id, String path, String account, String desc) {
+    public static void issueAssetSupplier(ResponseListener responseListener, String id, String quantity, String account, String expendId) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("asset_id", id);
-        params.put("quantity", path);
+        params.put("quantity", quantity);
         params.put("is_merchant", "1");
-        params.put("number", path);
+        params.put("number", quantity);
         params.put("account",  account);
-        params.put("expend_id", desc);
+        params.put("expend_id", expendId);
         AccessServer.sendPostBussiness("issueAsset", params, responseListener, ISSUEASSETS);
     }
 
-    /**
-     * The fields are filled as phone → account, life → number, number → expend_id, type → type and
-     * contract → owner_phone.
-     */
-    public static void createMerchant(ResponseListener responseListener, String id, String phone, String life, String number, String type, String contract) {
+    public static void createMerchant(ResponseListener responseListener, String id, String account, String number, String expendId, String type, String ownerPhone) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("asset_id", id);
-        params.put("account", phone);
-        params.put("number", life);
+        params.put("account", account);
+        params.put("number", number);
         params.put("type",  type);
-        params.put("owner_phone", contract);
-        params.put("expend_id", number);
+        params.put("owner_phone", ownerPhone);
+        params.put("expend_id", expendId);
         AccessServer.sendPostBussiness("createMerchant", params, responseListener, CREATEMERCHANT);
     }
 
@@ -967,29 +952,28 @@ public class RequestServer {
     }
 
     /**
-     * The fields are filled as flow → start, total → end and account → type. The code 14 is shared
-     * with assetList() and barterAssetRecordList().
+     * The code 14 is shared with assetList() and barterAssetRecordList().
      */
-    public static void assetRecordList(ResponseListener responseListener, int pageNo, String id, String flow, String total, String account) {
+    public static void assetRecordList(ResponseListener responseListener, int pageNo, String assetId, String start, String end, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("asset_id", id);
+        params.put("asset_id", assetId);
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
-        params.put("start", flow);
-        params.put("end", total);
-        params.put("type",  account);
+        params.put("start", start);
+        params.put("end", end);
+        params.put("type",  type);
         AccessServer.sendPostData("assetRecordList", params, responseListener, ASSETRECORDLIST);
     }
 
     /**
      * Same endpoint as assetList() but without a page field, so the server gets no position. The
-     * response comes back under 216. m goes out as type and number as text.
+     * response comes back under 216.
      */
-    public static void assetList_(ResponseListener responseListener, String m, String number) {
+    public static void assetList_(ResponseListener responseListener, String type, String text) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("type", m);
-        params.put("text", number);
+        params.put("type", type);
+        params.put("text", text);
         AccessServer.sendPostData("assetList", params, responseListener, TWO_HUNDRED_AND_SIXTEEN);
     }
 
@@ -1041,15 +1025,14 @@ public class RequestServer {
     }
 
     /**
-     * currency goes out as money and number as alipay_account. withdrawAGA() posts to the same
-     * "withdraw" endpoint with a different field set and code 261.
+     * withdrawAGA() posts to the same "withdraw" endpoint with a different field set and code 261.
      */
-    public static void withdraw(ResponseListener responseListener, String currency, String number, String type) {
+    public static void withdraw(ResponseListener responseListener, String money, String alipayAccount, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("money", currency);
+        params.put("money", money);
         params.put("type", type);
-        params.put("alipay_account", number);
+        params.put("alipay_account", alipayAccount);
         AccessServer.sendPostBussiness("withdraw", params, responseListener, WITHDRAW);
     }
 
@@ -1068,11 +1051,11 @@ public class RequestServer {
      * Full applyTransaction. over_time and min_number come from the caller, and the response uses
      * 218 rather than the 201 of the short form.
      */
-    public static void applyTransaction(ResponseListener responseListener, String type, String zfb, String id, String buyOrSell, String number, String price, String over_time, String min_number) {
+    public static void applyTransaction(ResponseListener responseListener, String type, String payType, String id, String buyOrSell, String number, String price, String over_time, String min_number) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("type", type);
-        params.put("pay_type", zfb);
+        params.put("pay_type", payType);
         params.put("asset_id", id);
         params.put("transaction_type", buyOrSell);
         params.put("inventory", number);
@@ -1227,17 +1210,15 @@ public class RequestServer {
     }
 
     /**
-     * The fields follow argument position, not argument names: payUrl → to, price → quantity,
-     * withdrawAmount → asset_id. Callers must pass the amount third and the asset id fourth. Code
-     * 305 is shared with ADDENTERPRISEPRO.
+     * Code 305 is shared with ADDENTERPRISEPRO.
      */
-    public static void chainWithdraw(ResponseListener responseListener, String transaction_password, String payUrl, String price, String withdrawAmount) {
+    public static void chainWithdraw(ResponseListener responseListener, String transaction_password, String to, String quantity, String assetId) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("transaction_password", transaction_password);
-        params.put("to", payUrl);
-        params.put("quantity", price);
-        params.put("asset_id", withdrawAmount);
+        params.put("to", to);
+        params.put("quantity", quantity);
+        params.put("asset_id", assetId);
         AccessServer.sendPostBussiness("chainWithdraw", params, responseListener, CHAINWITHDRAW);
     }
 
@@ -1509,15 +1490,12 @@ public class RequestServer {
         AccessServer.sendPostBussiness("uxgkToHtc", params, responseListener, UXGKTOHTC);
     }
 
-    /**
-     * roomNo goes out as area and buildNo as building; contractId fills project_id.
-     */
-    public static void roomList(ResponseListener responseListener, String contractId, String buildNo, String roomNo) {
+    public static void roomList(ResponseListener responseListener, String projectId, String building, String area) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("project_id", contractId);
-        params.put("area", roomNo);
-        params.put("building", buildNo);
+        params.put("project_id", projectId);
+        params.put("area", area);
+        params.put("building", building);
         AccessServer.sendPostData("roomList", params, responseListener, ROOMLIST);
     }
 
@@ -1554,15 +1532,12 @@ public class RequestServer {
         AccessServer.sendPostBussiness("signContract", params, responseListener, SIGN_CONTRACT);
     }
 
-    /**
-     * id goes out in a field literally named "params", follow as type and user as order_id.
-     */
-    public static void previewContract(ResponseListener responseListener, String id, String follow, String user) {
+    public static void previewContract(ResponseListener responseListener, String convertParams, String type, String orderId) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("params", id);
-        params.put("type", follow);
-        params.put("order_id", user);
+        params.put("params", convertParams);
+        params.put("type", type);
+        params.put("order_id", orderId);
         AccessServer.sendPostBussiness("previewContract", params, responseListener, PREVIEW_CONTRACT);
     }
 
@@ -1666,14 +1641,11 @@ public class RequestServer {
         AccessServer.sendPostData("homeNotice", params, responseListener, HOMENOTICE);
     }
 
-    /**
-     * pageIndex is sent as category_id. The real position comes from page * PAGE_SIZE.
-     */
-    public static void currencyNewsList(ResponseListener responseListener, String id, String pageIndex, int page) {
+    public static void currencyNewsList(ResponseListener responseListener, String id, String categoryId, int page) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("asset_id", id);
-        params.put("category_id", pageIndex);
+        params.put("category_id", categoryId);
         params.put("page", String.valueOf(page * PAGE_SIZE));
         AccessServer.sendPostData("currencyNewsList", params, responseListener, CURRENCYNEWSLIST);
     }
@@ -1797,13 +1769,10 @@ public class RequestServer {
         AccessServer.sendPostBussiness("userVote", params, responseListener, USERVOTE);
     }
 
-    /**
-     * phone is sent as invite_code.
-     */
-    public static void bindRelation(ResponseListener responseListener, String phone) {
+    public static void bindRelation(ResponseListener responseListener, String inviteCode) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("invite_code", phone);
+        params.put("invite_code", inviteCode);
         AccessServer.sendPostBussiness("bindRelation", params, responseListener, BINDRELATION);
     }
 
@@ -1930,20 +1899,19 @@ public class RequestServer {
     }
 
     /**
-     * The fields are filled as addDetail → describe, path → goods_imgs, number → price, gasPrice →
-     * amount, currency → tip_msg and accountCurrency → tip_img. The call goes through
-     * sendPostData, while editBarter() sends the same fields through sendPostBussiness.
+     * The call goes through sendPostData, while editBarter() sends the same fields through
+     * sendPostBussiness.
      */
-    public static void barter(ResponseListener responseListener, String title, String addDetail, String path, String number, String gasPrice, String currency, String accountCurrency) {
+    public static void barter(ResponseListener responseListener, String title, String describe, String goodsImgs, String price, String amount, String tipMsg, String tipImg) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("title", title);
-        params.put("describe", addDetail);
-        params.put("goods_imgs", path);
-        params.put("price", number);
-        params.put("amount", gasPrice);
-        params.put("tip_msg", currency);
-        params.put("tip_img", accountCurrency);
+        params.put("describe", describe);
+        params.put("goods_imgs", goodsImgs);
+        params.put("price", price);
+        params.put("amount", amount);
+        params.put("tip_msg", tipMsg);
+        params.put("tip_img", tipImg);
         AccessServer.sendPostData("barter", params, responseListener, BARTER);
     }
 
@@ -2030,20 +1998,19 @@ public class RequestServer {
     }
 
     /**
-     * Same field mapping as barter(), plus exchangeId as barter_id. Code 387 is shared with
-     * CLOSEBARTERORDER.
+     * Code 387 is shared with CLOSEBARTERORDER.
      */
-    public static void editBarter(ResponseListener responseListener, String exchangeId, String name, String addDetail, String path, String number, String gasPrice, String nameCurrency, String accountCurrency) {
+    public static void editBarter(ResponseListener responseListener, String barterId, String title, String describe, String goodsImgs, String price, String amount, String tipMsg, String tipImg) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("barter_id", exchangeId);
-        params.put("title", name);
-        params.put("describe", addDetail);
-        params.put("goods_imgs", path);
-        params.put("price", number);
-        params.put("amount", gasPrice);
-        params.put("tip_msg", nameCurrency);
-        params.put("tip_img", accountCurrency);
+        params.put("barter_id", barterId);
+        params.put("title", title);
+        params.put("describe", describe);
+        params.put("goods_imgs", goodsImgs);
+        params.put("price", price);
+        params.put("amount", amount);
+        params.put("tip_msg", tipMsg);
+        params.put("tip_img", tipImg);
         AccessServer.sendPostBussiness("editBarter", params, responseListener, EDITBARTER);
     }
 
@@ -2064,17 +2031,16 @@ public class RequestServer {
     }
 
     /**
-     * The fields are filled as transType → start, address → end and id2 → target_type. It reports
-     * under ASSETRECORDLIST (14), like assetRecordList().
+     * It reports under ASSETRECORDLIST (14), like assetRecordList().
      */
-    public static void barterAssetRecordList(ResponseListener responseListener, int pageNo, String id, String transType, String address, String id2) {
+    public static void barterAssetRecordList(ResponseListener responseListener, int pageNo, String assetId, String start, String end, String targetType) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("asset_id", id);
+        params.put("asset_id", assetId);
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
-        params.put("start", transType);
-        params.put("end", address);
-        params.put("target_type", id2);
+        params.put("start", start);
+        params.put("end", end);
+        params.put("target_type", targetType);
         AccessServer.sendPostData("barterAssetRecordList", params, responseListener, ASSETRECORDLIST);
     }
 
@@ -2115,14 +2081,11 @@ public class RequestServer {
         AccessServer.sendPostData("superMine", params, responseListener, SUPERMINE);
     }
 
-    /**
-     * path is sent as phone and pic as number.
-     */
-    public static void rawStoneTrading(ResponseListener responseListener, String path, String pic) {
+    public static void rawStoneTrading(ResponseListener responseListener, String phone, String number) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("phone", path);
-        params.put("number", pic);
+        params.put("phone", phone);
+        params.put("number", number);
         AccessServer.sendPostBussiness("rawStoneTrading", params, responseListener, RAWSTONETRADING);
     }
 
@@ -2157,13 +2120,10 @@ public class RequestServer {
         AccessServer.sendPostData("roadShow", versionCode, responseListener, ROADSHOW);
     }
 
-    /**
-     * pageIndex is sent as road_id.
-     */
-    public static void roadShowDetail(ResponseListener responseListener, String pageIndex) {
+    public static void roadShowDetail(ResponseListener responseListener, String roadId) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("road_id", pageIndex);
+        params.put("road_id", roadId);
         AccessServer.sendPostData("roadShowDetail", params, responseListener, ROADSHOWDETAILS);
     }
 
@@ -2175,15 +2135,12 @@ public class RequestServer {
         AccessServer.sendPostData("roadShowListV1", params, responseListener, ROADSHOWLISTV1);
     }
 
-    /**
-     * s is sent as road_id, oRoad as status and projectNo as type.
-     */
-    public static void upDown(ResponseListener responseListener, String s, String oRoad, String projectNo) {
+    public static void upDown(ResponseListener responseListener, String roadId, String status, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("road_id", s);
-        params.put("status", oRoad);
-        params.put("type", projectNo);
+        params.put("road_id", roadId);
+        params.put("status", status);
+        params.put("type", type);
         AccessServer.sendPostData("upDown", params, responseListener, UPDOWN);
     }
 
@@ -2407,16 +2364,14 @@ public class RequestServer {
     }
 
     /**
-     * Same "withdraw" endpoint as withdraw(), but with a different field set and code 261. The
-     * fields are filled as currency → asset_num, number → alipay_account, name → alipay_real_name
-     * and payPass → transaction_password.
+     * Same "withdraw" endpoint as withdraw(), but with a different field set and code 261.
      */
-    public static void withdrawAGA(ResponseListener responseListener, String currency, String number, String name, String payPass) {
+    public static void withdrawAGA(ResponseListener responseListener, String assetNum, String alipayAccount, String alipayRealName, String payPass) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("asset_num", currency);
-        params.put("alipay_account", number);
-        params.put("alipay_real_name", name);
+        params.put("asset_num", assetNum);
+        params.put("alipay_account", alipayAccount);
+        params.put("alipay_real_name", alipayRealName);
         params.put("transaction_password",  payPass);
         AccessServer.sendPostBussiness("withdraw", params, responseListener, WITHDRAW_AGA);
     }
@@ -2509,17 +2464,13 @@ public class RequestServer {
         AccessServer.sendPostData("activationInfo", params, responseListener, ACTIVATIONINFO);
     }
 
-    /**
-     * The fields are filled as path → invite_phone, phone → lpa, pic → lpb and recommendNumber →
-     * lpc.
-     */
-    public static void activationWhale(ResponseListener responseListener, String path, String phone, String pic, String recommendNumber) {
+    public static void activationWhale(ResponseListener responseListener, String invitePhone, String lpa, String lpb, String lpc) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("invite_phone", path);
-        params.put("lpa", phone);
-        params.put("lpb", pic);
-        params.put("lpc", recommendNumber);
+        params.put("invite_phone", invitePhone);
+        params.put("lpa", lpa);
+        params.put("lpb", lpb);
+        params.put("lpc", lpc);
         AccessServer.sendPostBussiness("activationWhale", params, responseListener, ACTIVATIONWHALE);
     }
 
@@ -2531,12 +2482,12 @@ public class RequestServer {
     }
 
     /**
-     * inviteId goes out as phone. Code 300 is shared with WALLETINDEX.
+     * Code 300 is shared with WALLETINDEX.
      */
-    public static void activationAgent(ResponseListener responseListener, String inviteId) {
+    public static void activationAgent(ResponseListener responseListener, String phone) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("phone", inviteId);
+        params.put("phone", phone);
         AccessServer.sendPostBussiness("activationAgent", params, responseListener, ACTIVATIONAGENT);
     }
 
@@ -2570,19 +2521,17 @@ public class RequestServer {
     }
 
     /**
-     * The fields follow position, not argument names: company_name → asset_id, head → logo,
-     * simpleName → full_name, companyName → abbreviation, type → type_ids and desc → location.
      * Code 304 is shared with WITHDRAWPAGE.
      */
-    public static void saveEnterpriseInfo(ResponseListener responseListener, String company_name, String head, String simpleName, String companyName, String type, String desc) {
+    public static void saveEnterpriseInfo(ResponseListener responseListener, String assetId, String logo, String fullName, String abbreviation, String typeIds, String location) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("asset_id", company_name);
-        params.put("logo", head);
-        params.put("full_name", simpleName);
-        params.put("abbreviation", companyName);
-        params.put("type_ids", type);
-        params.put("location", desc);
+        params.put("asset_id", assetId);
+        params.put("logo", logo);
+        params.put("full_name", fullName);
+        params.put("abbreviation", abbreviation);
+        params.put("type_ids", typeIds);
+        params.put("location", location);
         AccessServer.sendPostBussiness("saveEnterpriseInfo", params, responseListener, SAVEENTERPRISEINFO);
     }
 
@@ -2792,20 +2741,18 @@ public class RequestServer {
     }
 
     /**
-     * The fields are filled as applyType → apply_type, balance → money, payUrl → pay_voucher,
-     * ethAddress → ex_type, currencyType → ex_type_classify and ethNumber → num. The call goes
-     * through sendPostData.
+     * payUrl goes out as pay_voucher. The call goes through sendPostData.
      */
-    public static void insuranceApply(ResponseListener responseListener, String applyType, String balance, String payUrl, String phone, String ethAddress, String currencyType, String ethNumber) {
+    public static void insuranceApply(ResponseListener responseListener, String applyType, String money, String payUrl, String phone, String exType, String exTypeClassify, String num) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("apply_type", applyType);
         params.put("pay_voucher", payUrl);
-        params.put("money", balance);
+        params.put("money", money);
         params.put("phone", phone);
-        params.put("ex_type", ethAddress);
-        params.put("ex_type_classify", currencyType);
-        params.put("num", ethNumber);
+        params.put("ex_type", exType);
+        params.put("ex_type_classify", exTypeClassify);
+        params.put("num", num);
         AccessServer.sendPostData("insuranceApply", params, responseListener, INSURANCEAPPLY);
     }
 
@@ -2915,14 +2862,11 @@ public class RequestServer {
         AccessServer.sendPostData("assetRankV1", map, responseListener, ASSETRANKV1);
     }
 
-    /**
-     * typeId goes out as asset_type and str as op_type, both from ints.
-     */
-    public static void becomeDealer(ResponseListener responseListener, int typeId, int str) {
+    public static void becomeDealer(ResponseListener responseListener, int assetType, int opType) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", getUserId());
-        map.put("asset_type", String.valueOf(typeId));
-        map.put("op_type", String.valueOf(str));
+        map.put("asset_type", String.valueOf(assetType));
+        map.put("op_type", String.valueOf(opType));
         AccessServer.sendPostBussiness("becomeDealer", map, responseListener, BECOMEDEALER);
     }
 
