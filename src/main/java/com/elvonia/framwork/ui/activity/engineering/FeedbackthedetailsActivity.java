@@ -45,7 +45,7 @@ public class FeedbackthedetailsActivity extends AppActivity {
         String tvContentIntent = intent.getStringExtra("Content");
         // Extra "u" sets the state button: 0 (also the default when absent) shows in progress, 1
         // shows handled. Any other value leaves the button as the layout defines it.
-        int isTop = intent.getIntExtra("u", 0);
+        int status = intent.getIntExtra("u", 0);
         tvContent.setText(tvContentIntent);
         tvName.setText(TextFormatUtil.getNameFormat(tvNameIntent));
 
@@ -57,11 +57,11 @@ public class FeedbackthedetailsActivity extends AppActivity {
             tvMobile.setText(preMobile);
         }
 
-        if (isTop == 0) {
+        if (status == 0) {
             mFeedNo.setText("处理中");
             mFeedNo.setTextColor(0xFF1560AD);
             mFeedNo.setBackgroundResource(R.drawable.shap_feedback_thefetails);
-        } else if (isTop == 1) {
+        } else if (status == 1) {
             mFeedNo.setText("已处理");
             mFeedNo.setTextColor(0xFF999999);
             mFeedNo.setBackgroundResource(R.drawable.shap_feedback_thefetail);
