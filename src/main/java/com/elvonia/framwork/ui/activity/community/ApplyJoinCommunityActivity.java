@@ -40,9 +40,9 @@ public final class ApplyJoinCommunityActivity extends AppActivity {
     private TextView editAssetInfo;
     private TextView tvCreate;
     private String mStatus;
-    private String stringExtra0;
-    private String stringExtra1;
-    private String stringExtra2;
+    private String assistant0;
+    private String assistant1;
+    private String assistant2;
 
     @Override
     protected void initView() {
@@ -142,7 +142,7 @@ public final class ApplyJoinCommunityActivity extends AppActivity {
 
                 ArrayList<String> arrayList = new ArrayList<>();
                 if (!TextUtils.isEmpty(helper) && !helper.contains(",")) {
-                    stringExtra0 = helper;
+                    assistant0 = helper;
                     arrayList.add(helper);
                 }
 
@@ -152,20 +152,20 @@ public final class ApplyJoinCommunityActivity extends AppActivity {
                 if (!TextUtils.isEmpty(helper) && helper.contains(",")) {
                     String[] split = helper.split(",");
                     if (1 == split.length) {
-                        stringExtra0 = split[0];
-                        arrayList.add(stringExtra0);
+                        assistant0 = split[0];
+                        arrayList.add(assistant0);
                     } else if (2 == split.length) {
-                        stringExtra0 = split[0];
-                        stringExtra1 = split[1];
-                        arrayList.add(stringExtra0);
-                        arrayList.add(stringExtra1);
+                        assistant0 = split[0];
+                        assistant1 = split[1];
+                        arrayList.add(assistant0);
+                        arrayList.add(assistant1);
                     } else if (3 == split.length) {
-                        stringExtra0 = split[0];
-                        stringExtra1 = split[1];
-                        stringExtra2 = split[2];
-                        arrayList.add(stringExtra0);
-                        arrayList.add(stringExtra1);
-                        arrayList.add(stringExtra2);
+                        assistant0 = split[0];
+                        assistant1 = split[1];
+                        assistant2 = split[2];
+                        arrayList.add(assistant0);
+                        arrayList.add(assistant1);
+                        arrayList.add(assistant2);
                     }
                 }
                 if (arrayList.size() > 0) {

@@ -32,9 +32,9 @@ public final class CreateCommunityActivity extends AppActivity {
      * Up to three assistant entries returned under the keys "0", "1" and "2". After a result any
      * of them may be null.
      */
-    private String stringExtra0 = "";
-    private String stringExtra1 = "";
-    private String stringExtra2 = "";
+    private String assistant0 = "";
+    private String assistant1 = "";
+    private String assistant2 = "";
     private String type = "";
 
 
@@ -88,28 +88,28 @@ public final class CreateCommunityActivity extends AppActivity {
             // along with their comma. For example "a", "b", "c" gives "a,b,c", and "a", "", "c"
             // gives "a,c".
             StringBuilder builder = new StringBuilder();
-            if (!TextUtils.isEmpty(stringExtra0)) {
-                builder.append(stringExtra0);
+            if (!TextUtils.isEmpty(assistant0)) {
+                builder.append(assistant0);
             }
-            if (!TextUtils.isEmpty(stringExtra1)) {
-                builder.append("," + stringExtra1);
+            if (!TextUtils.isEmpty(assistant1)) {
+                builder.append("," + assistant1);
             }
-            if (!TextUtils.isEmpty(stringExtra2)) {
-                builder.append("," + stringExtra2);
+            if (!TextUtils.isEmpty(assistant2)) {
+                builder.append("," + assistant2);
             }
             RequestServer.createCommunity(CreateCommunityActivity.this, assetName, builder.toString(), assetInfo, type, "");
         } else if (view == rl_create_community) {
             Intent intent = new Intent(this, AddCommunityAssistantActivity.class);
             // Only non-empty entries are sent, in their key order, under "editTextList".
             ArrayList<String> stringList = new ArrayList<>();
-            if (!StringUtils.isEmpty(stringExtra0)) {
-                stringList.add(stringExtra0);
+            if (!StringUtils.isEmpty(assistant0)) {
+                stringList.add(assistant0);
             }
-            if (!StringUtils.isEmpty(stringExtra1)) {
-                stringList.add(stringExtra1);
+            if (!StringUtils.isEmpty(assistant1)) {
+                stringList.add(assistant1);
             }
-            if (!StringUtils.isEmpty(stringExtra2)) {
-                stringList.add(stringExtra2);
+            if (!StringUtils.isEmpty(assistant2)) {
+                stringList.add(assistant2);
             }
             intent.putStringArrayListExtra("editTextList", stringList);
             // Request code 100 is sent, but onActivityResult checks only the result code.
@@ -125,9 +125,9 @@ public final class CreateCommunityActivity extends AppActivity {
         // entries stay.
         if (200 == resultCode) {
             try {
-                stringExtra0 = data.getStringExtra("0");
-                stringExtra1 = data.getStringExtra("1");
-                stringExtra2 = data.getStringExtra("2");
+                assistant0 = data.getStringExtra("0");
+                assistant1 = data.getStringExtra("1");
+                assistant2 = data.getStringExtra("2");
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("zzc", "exception ====" + e.toString());
