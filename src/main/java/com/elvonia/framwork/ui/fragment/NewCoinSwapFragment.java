@@ -66,7 +66,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
 
     private String yesterday_price, mRightCoinType = "", mLeftCoinType = "";
 
-    public String TRANS_NAME = "";
+    public String transName = "";
     private int page = 0;
     private int selPosition = -1;
 
@@ -245,13 +245,13 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
         // fragment.
         EventBus.getDefault().register(this);
         init();
-        TRANS_NAME = getArguments().getString("title");
+        transName = getArguments().getString("title");
 
         // A title "LEFT/RIGHT" splits into the two coin types; only the first two parts are used.
         // Without a slash, both stay empty. The right type is appended as the unit to yesterday's
         // price.
-        if (!StringUtils.isEmpty(TRANS_NAME) && TRANS_NAME.contains("/")) {
-            String[] data = TRANS_NAME.split("/");
+        if (!StringUtils.isEmpty(transName) && transName.contains("/")) {
+            String[] data = transName.split("/");
             mLeftCoinType = data[0];
             mRightCoinType = data[1];
         }
@@ -307,8 +307,8 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
         }
 
         initUI();
-        RequestServer.transferList(this, "" + whichtTabSelected, TRANS_NAME, 0);
-        RequestServer.transferInfo(this, "" + whichtTabSelected, TRANS_NAME);
+        RequestServer.transferList(this, "" + whichtTabSelected, transName, 0);
+        RequestServer.transferInfo(this, "" + whichtTabSelected, transName);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
 
         } else if (view == tvHistory) {// 历史成交
             Intent intent = new Intent(getActivity(), TransactionDetailActivity.class);
-            intent.putExtra("name", TRANS_NAME);
+            intent.putExtra("name", transName);
             intent.putExtra("type", whichtTabSelected);
             startActivity(intent);
         } else if (view == tvTopLeftReduce) {//上 左减
@@ -484,7 +484,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
                     }
 
                     // 刷新最新价格
-                    RequestServer.transferInfo(this, "" + whichtTabSelected, TRANS_NAME);
+                    RequestServer.transferInfo(this, "" + whichtTabSelected, transName);
                     mSmartRefreshLayout.autoRefresh();
                     etTopInput.setText("");
                     etBottomInput.setText("");
@@ -523,13 +523,13 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the response is appended as the next page.
         page++;
-        RequestServer.transferMyList(this, "0", TRANS_NAME, "" + whichtTabSelected, page);
+        RequestServer.transferMyList(this, "0", transName, "" + whichtTabSelected, page);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
-        RequestServer.transferMyList(this, "0", TRANS_NAME, "" + whichtTabSelected, page);
+        RequestServer.transferMyList(this, "0", transName, "" + whichtTabSelected, page);
     }
 
     /**
@@ -544,7 +544,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
                         dialog.dismiss();
                         showDialog();
                         // 兑换、申购交易
-                        RequestServer.transferDeal(NewCoinSwapFragment.this, type, TRANS_NAME, topNumber, bottomNumber);
+                        RequestServer.transferDeal(NewCoinSwapFragment.this, type, transName, topNumber, bottomNumber);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class NewCoinSwapActivity extends AppActivity {
     private TextView tv_see_publicity;
     private LineChartView chartView;
     private TextView tv_no_data;
-    private String TRANS_NAME = "";
+    private String transName = "";
 
 
     @Override
@@ -49,18 +49,18 @@ public class NewCoinSwapActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        TRANS_NAME = getIntent().getStringExtra("title");
-        if (!StringUtils.isEmpty(TRANS_NAME)) {
+        transName = getIntent().getStringExtra("title");
+        if (!StringUtils.isEmpty(transName)) {
             // "A/B" is rendered with "A" in dark grey and "/B" in light grey. Parts after a second
             // slash are dropped.
-            if (TRANS_NAME.contains("/")) {
-                String[] split = TRANS_NAME.split("/");
+            if (transName.contains("/")) {
+                String[] split = transName.split("/");
                 setTitle(Html.fromHtml("<font color='#333333'>" + split[0] + "</font><font color='#999999'>/" + split[1] + "</font>"));
             } else {
-                setTitle(TRANS_NAME);
+                setTitle(transName);
             }
         } else {
-            setTitle(TRANS_NAME);
+            setTitle(transName);
         }
         tv_see_publicity = findViewById(R.id.tv_see_publicity);
         chartView = findViewById(R.id.chart_view);
@@ -69,8 +69,8 @@ public class NewCoinSwapActivity extends AppActivity {
         mTab = findViewById(R.id.tab);
         mVp = findViewById(R.id.vp);
         ArrayList<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(NewCoinSwapFragment.getInstance(0, TRANS_NAME));
-        fragmentList.add(NewCoinSwapFragment.getInstance(1, TRANS_NAME));
+        fragmentList.add(NewCoinSwapFragment.getInstance(0, transName));
+        fragmentList.add(NewCoinSwapFragment.getInstance(1, transName));
 
         // The order of fragmentList fixes the tab order, and the labels set below rely on that
         // order.
@@ -87,7 +87,7 @@ public class NewCoinSwapActivity extends AppActivity {
 
     @Override
     protected void initData() {
-        RequestServer.latelyTransfer(this, TRANS_NAME);
+        RequestServer.latelyTransfer(this, transName);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class NewCoinSwapActivity extends AppActivity {
         int id = v.getId();
         if (id == R.id.tv_see_publicity) {
             //查看公示
-            ActivityUtils.startActivity(new Intent(this, UxgkActivity.class).putExtra("name", TRANS_NAME));
+            ActivityUtils.startActivity(new Intent(this, UxgkActivity.class).putExtra("name", transName));
         }
     }
 }
