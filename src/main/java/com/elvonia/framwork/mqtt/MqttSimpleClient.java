@@ -154,7 +154,7 @@ public class MqttSimpleClient {
                             }
 
                             @Override
-                            public void subscribeFail(IMqttToken iMqttToken, Throwable throwable) {
+                            public void unSubscribeFail(IMqttToken iMqttToken, Throwable throwable) {
                             }
                         })
         );
@@ -454,7 +454,7 @@ public class MqttSimpleClient {
         @Override
         public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
             if (unSubscribeListener != null) {
-                unSubscribeListener.subscribeFail(iMqttToken, throwable);
+                unSubscribeListener.unSubscribeFail(iMqttToken, throwable);
             }
         }
     };

@@ -6,7 +6,7 @@ public interface UnSubscribeListener {
 
     void unSubscribeSuccess(String topic);
 
-    void subscribeFail(IMqttToken iMqttToken, Throwable throwable);
+    void unSubscribeFail(IMqttToken iMqttToken, Throwable throwable);
 
 
 }
