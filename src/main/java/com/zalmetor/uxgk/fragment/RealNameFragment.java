@@ -351,12 +351,12 @@ public class RealNameFragment extends BaseFragment {
      * set.
      */
     private void updateBtnState() {
-        boolean btnState = TextUtils.isEmpty(editName.getText().toString().trim())
+        boolean incomplete = TextUtils.isEmpty(editName.getText().toString().trim())
                 || TextUtils.isEmpty(editIdentityId.getText().toString().trim())
                 || TextUtils.isEmpty(identitycardJustPath)
                 || TextUtils.isEmpty(identitycardReversePath)
                 || TextUtils.isEmpty(identitycardHandPath);
-        if (!btnState) {
+        if (!incomplete) {
             btnSubmit.setEnabled(true);
         } else {
             btnSubmit.setEnabled(false);
