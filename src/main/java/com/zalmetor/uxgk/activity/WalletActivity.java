@@ -444,10 +444,9 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
     }
 
     /**
-     * Bottom sheet for entering an amount; str is the rate text, str1 the hint and str2 the
-     * exchange text.
+     * Bottom sheet for entering an amount.
      */
-    private void showXjinbao(String title, String str, String str1, String str2) {
+    private void showXjinbao(String title, String rateText, String hintText, String exchangeText) {
         Dialog dialog = new AppCompatDialog(this);
         dialog.setContentView(R.layout.dialog_xianjinbao);
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
@@ -459,9 +458,9 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
 
         tvTitle.setText(title);
-        tvRate.setText(str);
-        tvExchangeText.setText(str2);
-        tvHintstr.setText(str1);
+        tvRate.setText(rateText);
+        tvExchangeText.setText(exchangeText);
+        tvHintstr.setText(hintText);
 
         editNumber.addTextChangedListener(new TextWatcher() {
             @Override
