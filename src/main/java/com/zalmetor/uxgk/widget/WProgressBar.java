@@ -17,7 +17,7 @@ import android.view.View;
  */
 public class WProgressBar extends View {
 
-    private float MAX = 100;
+    private float max = 100;
     private float progress;
     private Paint rightPaint;
     private Paint leftPaint;
@@ -51,17 +51,17 @@ public class WProgressBar extends View {
     }
 
     /**
-     * init() resets progress to MAX / 2, so call setMax before setProgress. MAX must be nonzero or
+     * init() resets progress to max / 2, so call setMax before setProgress. max must be nonzero or
      * the draw math divides by zero.
      */
     public void setMax(float max) {
-        this.MAX = max;
+        this.max = max;
         init();
     }
 
     public void setProgress(float progress) {
         // Only the upper bound is clamped; a negative value is kept.
-        this.progress = Math.min(progress, MAX);
+        this.progress = Math.min(progress, max);
         postInvalidate();
     }
 
@@ -83,7 +83,7 @@ public class WProgressBar extends View {
         rightPath = new Path();
         leftPath = new Path();
 
-        progress = MAX / 2;
+        progress = max / 2;
         hDefaultSize = dpToPx(6);
         // A width that is not EXACTLY measures to this 0 px, so the bar needs a fixed or
         // match_parent width.
@@ -131,7 +131,7 @@ public class WProgressBar extends View {
         leftArea.bottom = getPaddingTop() + heightSize;
         // Starts at the left cap's centre, so the rectangle meets the arc.
         leftArea.left = leftPoint.right - heightSize / 2f;
-        leftArea.right = leftArea.left + (progress / MAX) * maxProgressWidth + spaceSize / 2f;
+        leftArea.right = leftArea.left + (progress / max) * maxProgressWidth + spaceSize / 2f;
 
         leftPath.reset();
         leftPath.addArc(leftPoint, 90, 180);
@@ -151,7 +151,7 @@ public class WProgressBar extends View {
         rightArea.left = leftArea.right + spaceSize / 2f;
         // Ends at the right cap's centre: with padding 0, leftArea.right + space/2 + (1 - p) *
         // track = width - height/2.
-        rightArea.right = rightArea.left + (1 - (progress / MAX)) * maxProgressWidth;
+        rightArea.right = rightArea.left + (1 - (progress / max)) * maxProgressWidth;
         rightArea.top = leftArea.top;
         rightArea.bottom = getPaddingTop() + heightSize;
 
