@@ -5,8 +5,8 @@ package com.elvonia.framwork.other.etchangekit;
  */
 public interface ChangeListener<T> {
 
-    void onSkip(T skipNum);
+    void onSkip(T text);
 
-    void onNoSkip(T skipNum);
+    void onNoSkip(T text);
 
 }
