@@ -85,7 +85,7 @@ public class ConvertActivity extends BaseActivity {
                 ChooseConvertNumDialog dialog = new ChooseConvertNumDialog(mInstances);
                 // body holds the choices as one comma-separated string, so "1,2,5" offers three.
                 // split drops trailing empty entries.
-                dialog.setPayInfoList(Arrays.asList(bean.body.split(",")));
+                dialog.setNumberList(Arrays.asList(bean.body.split(",")));
                 dialog.setOnClickItemListener(selectText -> {
                     dialog.dismiss();
                     // Only selectText is stored; submit reads it instead of body for editable

@@ -26,7 +26,7 @@ public class ChooseConvertNumDialog extends Dialog implements View.OnClickListen
     private RecyclerView mRecyclerView;
     private TextView tvClose;
     private ChoosePayWayAdapter mAdapter;
-    private List<String> mPayInfoList;
+    private List<String> mNumberList;
     private OnClickItemListener mOnClickItemListener;
     /**
      * This field is static, so the last chosen index is shared by every instance and outlives
@@ -42,8 +42,8 @@ public class ChooseConvertNumDialog extends Dialog implements View.OnClickListen
      * Call this before the first show, because onCreate hands this list to the adapter. A later
      * call does not reach the adapter.
      */
-    public void setPayInfoList(List<String> payInfoList) {
-        this.mPayInfoList = payInfoList;
+    public void setNumberList(List<String> numberList) {
+        this.mNumberList = numberList;
     }
 
     public ChooseConvertNumDialog(Context context) {
@@ -60,16 +60,16 @@ public class ChooseConvertNumDialog extends Dialog implements View.OnClickListen
         mRecyclerView = findViewById(com.luck.picture.lib.R.id.recyclerView);
         tvClose.setOnClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new ChoosePayWayAdapter(R.layout.dialog_choose_convert_num_item,mPayInfoList);
+        mAdapter = new ChoosePayWayAdapter(R.layout.dialog_choose_convert_num_item,mNumberList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String payWayBean = mAdapter.getItem(position);
+            String number = mAdapter.getItem(position);
             currPosition = position;
             // All rows are rebound after currPosition changes, and this happens before the
             // listener runs.
             mAdapter.notifyDataSetChanged();
             if (mOnClickItemListener != null) {
-                mOnClickItemListener.OnClickItem(payWayBean);
+                mOnClickItemListener.OnClickItem(number);
             }
         });
         /*设置点击返回键是否消失*/
@@ -106,6 +106,6 @@ public class ChooseConvertNumDialog extends Dialog implements View.OnClickListen
     }
 
     public interface OnClickItemListener {
-        void OnClickItem(String payWayBean);
+        void OnClickItem(String number);
     }
 }
