@@ -298,8 +298,8 @@ public class AssetsRecordListActivity extends BaseActivity {
             }).setLayoutRes(R.layout.pickerview_custom_option_barters, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView ivCancel = (TextView) v.findViewById(com.elvonia.widget.R.id.tv_cancel);
+                    final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                    TextView ivCancel = v.findViewById(com.elvonia.widget.R.id.tv_cancel);
                     tvSubmit.setOnClickListener(v1 -> {
                         // returnData hands the current selection to onOptionsSelect; dismissing
                         // alone would drop it.

@@ -403,10 +403,10 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
     private void show(String text, String title, String tipText, String cancelText) {
         Dialog dialog = new AppCompatDialog(this);
         dialog.setContentView(R.layout.dialog_unknow);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvText = (TextView) dialog.findViewById(R.id.tvText);
-        CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkBox);
-        Button ok = (Button) dialog.findViewById(R.id.btConfirm);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvText = dialog.findViewById(R.id.tvText);
+        CheckBox checkBox = dialog.findViewById(R.id.checkBox);
+        Button ok = dialog.findViewById(R.id.btConfirm);
         // Enablement tracks the checkbox only after a change; the initial state comes from the
         // layout.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> ok.setEnabled(isChecked));
@@ -449,12 +449,12 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
     private void showXjinbao(String title, String rateText, String hintText, String exchangeText) {
         Dialog dialog = new AppCompatDialog(this);
         dialog.setContentView(R.layout.dialog_xianjinbao);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvRate = (TextView) dialog.findViewById(R.id.tvRate);
-        TextView tvExchangeText = (TextView) dialog.findViewById(R.id.tvExchangeText);
-        TextView tvHintstr = (TextView) dialog.findViewById(R.id.tvHintstr);
-        EditText editNumber = (EditText) dialog.findViewById(R.id.editNumber);
-        Button btConfirm = (Button) dialog.findViewById(R.id.btConfirm);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvRate = dialog.findViewById(R.id.tvRate);
+        TextView tvExchangeText = dialog.findViewById(R.id.tvExchangeText);
+        TextView tvHintstr = dialog.findViewById(R.id.tvHintstr);
+        EditText editNumber = dialog.findViewById(R.id.editNumber);
+        Button btConfirm = dialog.findViewById(R.id.btConfirm);
 
 
         tvTitle.setText(title);

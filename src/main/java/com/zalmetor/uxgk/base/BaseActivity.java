@@ -159,14 +159,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
      * for null.
      */
     private void init() {
-        toolbar = (Toolbar) findViewById(com.luck.picture.lib.R.id.toolbar);
+        toolbar = findViewById(com.luck.picture.lib.R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
         }
         ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
+        tvRight = findViewById(R.id.tv_right);
         mSmartRefreshLayout = findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout);
         mRecyclerView = findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
         if (ivBack != null)

@@ -33,7 +33,7 @@ public class DialogToastUtil {
         // 点击外围不解散
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView textview_tank = (TextView) window.findViewById(R.id.dialog_alert);
+        TextView textview_tank = window.findViewById(R.id.dialog_alert);
         textview_tank.setText(charJson);
 
         dialog.show();

@@ -64,10 +64,10 @@ public class MessAgeDiaLog extends Dialog {
         wl.width = (int) (SystemInfo.SCREEN_WIDTH * 0.75);
         window.setAttributes(wl);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvOk = (TextView) findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvOk = findViewById(R.id.tvOk);
         if (TextUtils.isEmpty(title)) {
             // INVISIBLE rather than GONE keeps the title's space in the layout.
             tvTitle.setVisibility(View.INVISIBLE);

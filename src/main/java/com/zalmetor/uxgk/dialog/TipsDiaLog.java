@@ -59,10 +59,10 @@ public class TipsDiaLog extends Dialog {
         // Width is 75% of SystemInfo.SCREEN_WIDTH; for example, 1080 px gives 810 px.
         lp.width = (int) (SystemInfo.SCREEN_WIDTH * 0.75);
         window.setAttributes(lp);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvOk = (TextView) findViewById(R.id.tvOk);
+        etPhone = findViewById(R.id.etPhone);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvOk = findViewById(R.id.tvOk);
         tvMessage.setText(message);
         // Only cancel gets a listener here. Callers attach their own listener to tvOk after
         // showing.

@@ -69,10 +69,10 @@ public class TipsTitle2Dialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (SystemInfo.SCREEN_WIDTH * 0.75);
         window.setAttributes(lp);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvOk = findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
         tvMessage.setText(message);
         // A null title keeps whatever text the layout provides.
         if (title != null) {

@@ -92,34 +92,34 @@ public class FrameLayoutBusinessCentreView extends FrameLayout implements View.O
     }
 
     private void initView() {
-        clBg1 = (ConstraintLayout) mLayoutView.findViewById(R.id.cl_1);
-        tvTitle1 = (TextView) mLayoutView.findViewById(R.id.tvTitle_1);
-        ivIcon1 = (ImageView) mLayoutView.findViewById(R.id.imageView_1);
+        clBg1 = mLayoutView.findViewById(R.id.cl_1);
+        tvTitle1 = mLayoutView.findViewById(R.id.tvTitle_1);
+        ivIcon1 = mLayoutView.findViewById(R.id.imageView_1);
         listViews.add(clBg1);
 
-        clBg2 = (ConstraintLayout) mLayoutView.findViewById(R.id.cl_2);
-        tvTitle2 = (TextView) mLayoutView.findViewById(R.id.tvTitle_2);
-        ivIcon2 = (ImageView) mLayoutView.findViewById(R.id.imageView_2);
+        clBg2 = mLayoutView.findViewById(R.id.cl_2);
+        tvTitle2 = mLayoutView.findViewById(R.id.tvTitle_2);
+        ivIcon2 = mLayoutView.findViewById(R.id.imageView_2);
         listViews.add(clBg2);
 
-        clBg3 = (ConstraintLayout) mLayoutView.findViewById(R.id.cl_3);
-        tvTitle3 = (TextView) mLayoutView.findViewById(R.id.tvTitle_3);
-        ivIcon3 = (ImageView) mLayoutView.findViewById(R.id.imageView_3);
+        clBg3 = mLayoutView.findViewById(R.id.cl_3);
+        tvTitle3 = mLayoutView.findViewById(R.id.tvTitle_3);
+        ivIcon3 = mLayoutView.findViewById(R.id.imageView_3);
         listViews.add(clBg3);
 
-        clBg4 = (ConstraintLayout) mLayoutView.findViewById(R.id.cl_4);
-        tvTitle4 = (TextView) mLayoutView.findViewById(R.id.tvTitle_4);
-        ivIcon4 = (ImageView) mLayoutView.findViewById(R.id.imageView_4);
+        clBg4 = mLayoutView.findViewById(R.id.cl_4);
+        tvTitle4 = mLayoutView.findViewById(R.id.tvTitle_4);
+        ivIcon4 = mLayoutView.findViewById(R.id.imageView_4);
         listViews.add(clBg4);
 
-        clBg5 = (ConstraintLayout) mLayoutView.findViewById(R.id.cl_5);
-        tvTitle5 = (TextView) mLayoutView.findViewById(R.id.tvTitle_5);
-        ivIcon5 = (ImageView) mLayoutView.findViewById(R.id.imageView_5);
+        clBg5 = mLayoutView.findViewById(R.id.cl_5);
+        tvTitle5 = mLayoutView.findViewById(R.id.tvTitle_5);
+        ivIcon5 = mLayoutView.findViewById(R.id.imageView_5);
         listViews.add(clBg5);
 
-        clBg6 = (ConstraintLayout) mLayoutView.findViewById(R.id.cl_6);
-        tvTitle6 = (TextView) mLayoutView.findViewById(R.id.tvTitle_6);
-        ivIcon6 = (ImageView) mLayoutView.findViewById(R.id.imageView_6);
+        clBg6 = mLayoutView.findViewById(R.id.cl_6);
+        tvTitle6 = mLayoutView.findViewById(R.id.tvTitle_6);
+        ivIcon6 = mLayoutView.findViewById(R.id.imageView_6);
         listViews.add(clBg6);
     }
 

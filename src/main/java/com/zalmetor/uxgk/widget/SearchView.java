@@ -54,9 +54,9 @@ public class SearchView extends RelativeLayout{
 	 */
 	private void initView(final Context context, Object o) {
 		LayoutInflater.from(getContext()).inflate(R.layout.layout_widget_search, this, true);
-		edit_search = (EditText) this.findViewById(R.id.edit_search);
-		iv_searchIcon = (ImageView) this.findViewById(R.id.iv_searchIcon);
-		iv_delete = (ImageView) this.findViewById(com.yalantis.ucrop.R.id.iv_delete);
+		edit_search = this.findViewById(R.id.edit_search);
+		iv_searchIcon = this.findViewById(R.id.iv_searchIcon);
+		iv_delete = this.findViewById(com.yalantis.ucrop.R.id.iv_delete);
 		edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {

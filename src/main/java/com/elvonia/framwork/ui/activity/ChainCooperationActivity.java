@@ -61,12 +61,12 @@ public class ChainCooperationActivity extends AppActivity implements ScalableCar
         // falls back to type 0.
         setTitle(getString(R.string.str_commit_model));
         setRightTitle(getString(R.string.str_apply_recode));
-        mViewPager = (ViewPager)findViewById(R.id.viewpager);
-        mRecyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        bannerRecyclerView = (BannerRecyclerView)findViewById(R.id.bannerRecyclerView);
-        iv1 = (ImageView)findViewById(R.id.iv_1);
-        iv2 = (ImageView)findViewById(R.id.iv_2);
-        iv3 = (ImageView)findViewById(R.id.iv_3);
+        mViewPager = findViewById(R.id.viewpager);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        bannerRecyclerView = findViewById(R.id.bannerRecyclerView);
+        iv1 = findViewById(R.id.iv_1);
+        iv2 = findViewById(R.id.iv_2);
+        iv3 = findViewById(R.id.iv_3);
 
         // Only the banner list is set up here; the ViewPager and the plain RecyclerView are left
         // without adapters.

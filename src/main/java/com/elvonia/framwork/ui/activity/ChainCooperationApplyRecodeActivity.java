@@ -59,8 +59,8 @@ public class ChainCooperationApplyRecodeActivity extends AppActivity implements 
             }
         }
 
-        mSmartRefreshLayout = (SmartRefreshLayout)findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout);
-        mRecyclerView = (RecyclerView)findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
+        mSmartRefreshLayout = findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout);
+        mRecyclerView = findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<CooperateRecodeBean.ListBean, BaseViewHolder>(R.layout.item_cooperation_apply_recode) {
             @Override

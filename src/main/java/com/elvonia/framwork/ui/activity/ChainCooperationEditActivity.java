@@ -116,7 +116,7 @@ public class ChainCooperationEditActivity extends AppActivity {
         setTitle(title);
         type = intent.getIntExtra("type", 2);
 
-        llEdit = (LinearLayout) findViewById(R.id.ll_edit);
+        llEdit = findViewById(R.id.ll_edit);
         ivEdit = findViewById(R.id.iv_edit);
         tvEdit = findViewById(R.id.tv_edit);
         etContent = findViewById(R.id.et_content);

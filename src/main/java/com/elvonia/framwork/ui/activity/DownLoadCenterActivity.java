@@ -45,9 +45,9 @@ public final class DownLoadCenterActivity extends AppActivity
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerview = findViewById(R.id.recyclerview);
         ViewHelper.initRecyclerview(recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }

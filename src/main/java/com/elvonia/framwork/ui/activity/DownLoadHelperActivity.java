@@ -53,8 +53,8 @@ public final class DownLoadHelperActivity extends AppActivity implements OnRefre
         setTitle("帮助");
         download_id = getIntent().getStringExtra("id");
 
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerview = findViewById(R.id.recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         ViewHelper.initRecyclerView(recyclerview, 1, R.color.common_line_color);
     }

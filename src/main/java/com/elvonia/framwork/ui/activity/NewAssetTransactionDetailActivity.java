@@ -50,13 +50,13 @@ public final class NewAssetTransactionDetailActivity extends AppActivity{
     protected void initView() {
         // "coin_item" is required. Everything below reads item.getList() without a null check.
         item = (AssetInfoBean) getIntent().getSerializableExtra("coin_item");
-        tvAssetName = (TextView) findViewById(R.id.tv_asset_name);
-        tvAssetSum = (TextView) findViewById(R.id.tv_asset_sum);
-        tvWalletAddress = (TextView) findViewById(R.id.tv_wallet_address);
-        imgCopy = (ImageView) findViewById(R.id.img_copy);
-        imgQr = (ImageView) findViewById(R.id.img_qr);
-        slidingScaleTabLayout = (SlidingScaleTabLayout) findViewById(R.id.slidingScaleTabLayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tvAssetName = findViewById(R.id.tv_asset_name);
+        tvAssetSum = findViewById(R.id.tv_asset_sum);
+        tvWalletAddress = findViewById(R.id.tv_wallet_address);
+        imgCopy = findViewById(R.id.img_copy);
+        imgQr = findViewById(R.id.img_qr);
+        slidingScaleTabLayout = findViewById(R.id.slidingScaleTabLayout);
+        viewpager = findViewById(R.id.viewpager);
         pagerAdapter = new FragmentPagerAdapter<>(this);
 
 

@@ -45,7 +45,7 @@ public final class NoticeListActivity extends AppActivity implements StatusActio
     protected void initView() {
         // This id comes from the imported YellowRiverChain R, while every other resource here uses
         // the framwork R.
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         mRecyclerView = findViewById(com.elvonia.framwork.R.id.rv_notice_list);
         statusLayout = findViewById(com.elvonia.framwork.R.id.statusLayout);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);

@@ -48,9 +48,9 @@ public final class ProductActivity extends AppActivity implements OnRefreshLoadM
         if (getIntent().getBooleanExtra("type", false)) {
             setRightIcon(R.drawable.ic_title_bar_add);
         }
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerview = findViewById(R.id.recyclerview);
+        statusLayout = findViewById(R.id.statusLayout);
         ViewHelper.initRecyclerview(recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }

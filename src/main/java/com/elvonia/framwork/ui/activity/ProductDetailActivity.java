@@ -30,11 +30,11 @@ public final class ProductDetailActivity extends AppActivity {
         // Defaults to 1 when the extra is absent. Only 1 shows the product label, and any other
         // value shows the news label.
         type = getInt("type", 1);
-        editTitle = (EditText) findViewById(R.id.edit_title);
-        editIntro = (TextView) findViewById(R.id.edit_intro);
-        imgUpload = (ImageView) findViewById(R.id.img_upload);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tvProductTitle = (TextView) findViewById(R.id.tv_product_title);
+        editTitle = findViewById(R.id.edit_title);
+        editIntro = findViewById(R.id.edit_intro);
+        imgUpload = findViewById(R.id.img_upload);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        tvProductTitle = findViewById(R.id.tv_product_title);
         tvProductTitle.setText(type==1?"产品图片":"新闻图片");
 
         setOnClickListener(imgUpload);

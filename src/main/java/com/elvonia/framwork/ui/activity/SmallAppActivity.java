@@ -45,8 +45,8 @@ public class SmallAppActivity extends AppActivity implements OnRefreshLoadMoreLi
 
     @Override
     protected void initView() {
-        mSmartRefreshLayout = (SmartRefreshLayout)findViewById( R.id.mSmartRefreshLayout);
-        mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
+        mSmartRefreshLayout = findViewById( R.id.mSmartRefreshLayout);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<ChainAppBean.HotListBean, BaseViewHolder>(com.elvonia.framwork.R.layout.item_adapter_small_app) {
             @Override

@@ -27,11 +27,11 @@ public class SpecialBuildActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        clSubtitle = (ConstraintLayout) findViewById(R.id.cl_subtitle);
-        tvNoteTitle = (TextView) findViewById(R.id.tv_note_title);
-        tvNoteTitleEn = (TextView) findViewById(R.id.tv_note_title_en);
-        clTourismAssociation = (ConstraintLayout) findViewById(R.id.cl_tourism_association);
-        clGeneralHandling = (ConstraintLayout) findViewById(R.id.cl_general_handling);
+        clSubtitle = findViewById(R.id.cl_subtitle);
+        tvNoteTitle = findViewById(R.id.tv_note_title);
+        tvNoteTitleEn = findViewById(R.id.tv_note_title_en);
+        clTourismAssociation = findViewById(R.id.cl_tourism_association);
+        clGeneralHandling = findViewById(R.id.cl_general_handling);
 
         // If the caller left out an extra, getStringExtra returns null and the TextView shows no
         // text.

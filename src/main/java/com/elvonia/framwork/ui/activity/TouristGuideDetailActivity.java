@@ -74,26 +74,26 @@ public final class TouristGuideDetailActivity extends AppActivity {
         // The loading dialog is shown before the request sent from initData.
         showDialog();
         id = getString("id");
-        imgIcon = (ImageView) findViewById(R.id.img_icon);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        tvSorce = (TextView) findViewById(R.id.tv_sorce);
-        tvComment = (TextView) findViewById(R.id.tv_comment);
-        tvServiceSumCount = (TextView) findViewById(R.id.tv_service_sum_count);
-        tvConfirmRate = (TextView) findViewById(R.id.tv_confirm_rate);
-        tvSettleInTime = (TextView) findViewById(R.id.tv_settle_in_time);
-        expandableText = (ExpandableTextView) findViewById(R.id.expandable_text);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        idExpandTextview = (TextView) findViewById(R.id.id_expand_textview);
-        tvHometown = (TextView) findViewById(R.id.tv_hometown);
-        tvSchoolAddress = (TextView) findViewById(R.id.tv_school_address);
-        tvCertificate = (TextView) findViewById(R.id.tv_certificate);
-        tvCollection = (RTextView) findViewById(R.id.tv_collection);
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        tvComplaint = (TextView) findViewById(R.id.tv_complaint);
-        tvTel = (RTextView) findViewById(R.id.tv_tel);
-        tvChat = (TextView) findViewById(R.id.tv_chat);
-        tvAuth = (TextView) findViewById(R.id.tv_auth);
+        imgIcon = findViewById(R.id.img_icon);
+        tvName = findViewById(R.id.tv_name);
+        ratingBar = findViewById(R.id.ratingBar);
+        tvSorce = findViewById(R.id.tv_sorce);
+        tvComment = findViewById(R.id.tv_comment);
+        tvServiceSumCount = findViewById(R.id.tv_service_sum_count);
+        tvConfirmRate = findViewById(R.id.tv_confirm_rate);
+        tvSettleInTime = findViewById(R.id.tv_settle_in_time);
+        expandableText = findViewById(R.id.expandable_text);
+        tvContent = findViewById(R.id.tv_content);
+        idExpandTextview = findViewById(R.id.id_expand_textview);
+        tvHometown = findViewById(R.id.tv_hometown);
+        tvSchoolAddress = findViewById(R.id.tv_school_address);
+        tvCertificate = findViewById(R.id.tv_certificate);
+        tvCollection = findViewById(R.id.tv_collection);
+        imgBack = findViewById(R.id.img_back);
+        tvComplaint = findViewById(R.id.tv_complaint);
+        tvTel = findViewById(R.id.tv_tel);
+        tvChat = findViewById(R.id.tv_chat);
+        tvAuth = findViewById(R.id.tv_auth);
 
 
         setOnClickListener(tvComment);

@@ -99,11 +99,11 @@ public class CancelCofirmDialog extends Dialog {
         lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.75);//设置宽度
         dialogWindow.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
         dialog_line = findViewById(R.id.dialog_line);
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvOk = findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
         tvMessage.setText(message);
         // A null title keeps the layout text, while an empty title clears it. textOk and
         // textCancel use isEmpty instead, so an empty string keeps the layout default.

@@ -83,10 +83,10 @@ public class CountDownDialog extends Dialog {
         lp.width = (int) (ScreenUtils.getScreenWidth(context)*0.75);//设置宽度
         dialogWindow.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tv_count_down = (TextView) findViewById(R.id.tv_count_down);
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tv_count_down = findViewById(R.id.tv_count_down);
+        tvOk = findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
         tvMessage.setText(message);
         if (title !=null){
             tvTitle.setText(title);

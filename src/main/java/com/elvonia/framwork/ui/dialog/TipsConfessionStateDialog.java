@@ -72,10 +72,10 @@ public class TipsConfessionStateDialog extends Dialog {
         // 将设置好的属性set回去
         window.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ImageView iv_state = (ImageView) findViewById(R.id.iv_state);
-        LinearLayout ll_windows = (LinearLayout) findViewById(R.id.ll_windows);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvTitle = findViewById(R.id.tvTitle);
+        ImageView iv_state = findViewById(R.id.iv_state);
+        LinearLayout ll_windows = findViewById(R.id.ll_windows);
         // 设置窗口内容
         tvMessage.setText(message);
         // Only the failure variant closes when the content area is tapped. The success variant

@@ -66,8 +66,8 @@ public class TipsCopySucessDialog extends Dialog {
         // 将设置好的属性set回去
         window.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvTitle = findViewById(R.id.tvTitle);
         // A null message leaves the view empty.
         tvMessage.setText(message);
         // Only a null title keeps the layout's own title; an empty string replaces it with

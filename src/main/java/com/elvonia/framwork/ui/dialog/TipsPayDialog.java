@@ -72,10 +72,10 @@ public class TipsPayDialog extends Dialog {
         // 将设置好的属性set回去
         window.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvOk = findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
         tvMessage.setText(message);
         // null keeps the layout title, while "" clears it.
         if (title!=null){

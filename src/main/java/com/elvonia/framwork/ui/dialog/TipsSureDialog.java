@@ -48,8 +48,8 @@ public class TipsSureDialog extends Dialog {
         // 将设置好的属性set回去
         window.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvOk = (TextView) findViewById(R.id.tvOk);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvOk = findViewById(R.id.tvOk);
         tvMessage.setText(message);
             if (!TextUtils.isEmpty(textOk)) {
                 tvOk.setText(textOk);

@@ -120,11 +120,11 @@ public class TipsTitleDialog extends Dialog {
         // 将设置好的属性set回去
         window.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        dialog_line = (View) findViewById(R.id.dialog_line);
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
+        dialog_line = findViewById(R.id.dialog_line);
+        tvOk = findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
         tvMessage.setText(message);
         // null keeps the layout title, but "" clears it. The button texts below instead ignore
         // both null and "".

@@ -85,10 +85,10 @@ public class TipsTitleDialog2 extends Dialog {
         // 将设置好的属性set回去
         window.setAttributes(lp);
 
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvOk = (TextView) findViewById(R.id.tvOk);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvOk = findViewById(R.id.tvOk);
+        tvTitle = findViewById(R.id.tvTitle);
         tvMessage.setText(message);
         // Unlike the button labels, an empty title still replaces the layout title; only null
         // keeps it.

@@ -46,8 +46,8 @@ public final class ApplicationFragment extends TitleBarFragment<HomeActivity> im
 
     @Override
     protected void initView() {
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         mAdapter = new BaseQuickAdapter<ApplicationModelBean.ListBean, BaseViewHolder>(com.elvonia.framwork.R.layout.adapter_item_application) {

@@ -56,9 +56,9 @@ public final class AssetTransactionDetailFragment extends TitleBarFragment<Asset
     protected void initView() {
         Log.d("liuyi", "initView: ");
         type = getArguments().getInt("type");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerview = findViewById(R.id.recyclerview);
         ViewHelper.initRecyclerview(recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }

@@ -58,9 +58,9 @@ public final class ComprehensiveDisplayFragment extends TitleBarFragment<CommonC
     protected void initView() {
         // The arguments must be set before the view is created. Without them this call throws.
         mCateId = getArguments().getString("cate_id");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerview = findViewById(R.id.recyclerview);
         ViewHelper.initRecyclerview(recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Retry resets to page 0 so that the response replaces the list rather than adding to it.

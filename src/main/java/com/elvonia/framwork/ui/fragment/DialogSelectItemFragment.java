@@ -87,10 +87,10 @@ public final class DialogSelectItemFragment extends DialogFragment {
     protected void initView() {
         type = getArguments().getInt("type");
         employeesPermissionBean = (EmployeesPermissionBean) getArguments().getSerializable("bean");
-        rvRight = (RecyclerView) view.findViewById(R.id.rv_right);
-        ivChecked = (ImageView) view.findViewById(R.id.iv_checked);
-        tvAll = (TextView) view.findViewById(R.id.tv_all);
-        llAll = (LinearLayout) view.findViewById(R.id.ll_all);
+        rvRight = view.findViewById(R.id.rv_right);
+        ivChecked = view.findViewById(R.id.iv_checked);
+        tvAll = view.findViewById(R.id.tv_all);
+        llAll = view.findViewById(R.id.ll_all);
         ivChecked.setActivated(isSelAll);
         tvAll.setTextColor(isSelAll ? 0xFF1560AD : 0xFF666666);
         initRight();

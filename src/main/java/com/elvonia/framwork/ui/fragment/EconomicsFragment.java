@@ -30,9 +30,9 @@ public final class EconomicsFragment extends TitleBarFragment<HomeActivity> {
 
     @Override
     protected void initView() {
-        cl_task_center = (ConstraintLayout) findViewById(R.id.cl_task_center);
-        cl_commnity_center = (ConstraintLayout) findViewById(R.id.cl_commnity_center);
-        cl_commnity_party_work = (ConstraintLayout) findViewById(R.id.cl_commnity_party_work);
+        cl_task_center = findViewById(R.id.cl_task_center);
+        cl_commnity_center = findViewById(R.id.cl_commnity_center);
+        cl_commnity_party_work = findViewById(R.id.cl_commnity_party_work);
         setOnClickListener(cl_task_center, cl_commnity_center, cl_commnity_party_work);
     }
 

@@ -71,17 +71,17 @@ public final class HintFragment extends TitleBarFragment<HintActivity> {
         getStatusBarConfig()
                 .statusBarDarkFont(true)
                 .init();
-        ll_parent = (ConstraintLayout) findViewById(R.id.ll_parent);
-        ll_header_layout = (LinearLayout) findViewById(R.id.ll_header_layout);
-        tv_header_title = (TextView) findViewById(R.id.tv_header_title);
-        tv_header_intro = (TextView) findViewById(R.id.tv_header_intro);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        ll_empty_layout = (LinearLayout) findViewById(R.id.ll_empty_layout);
-        ivNotice = (ImageView) findViewById(R.id.ivNotice);
-        tvNotice = (TextView) findViewById(com.widegather.YellowRiverChain.R.id.tvNotice);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        lines = (View) findViewById(R.id.lines);
-        iv_leading_cadre = (ImageView) findViewById(R.id.iv_leading_cadre);
+        ll_parent = findViewById(R.id.ll_parent);
+        ll_header_layout = findViewById(R.id.ll_header_layout);
+        tv_header_title = findViewById(R.id.tv_header_title);
+        tv_header_intro = findViewById(R.id.tv_header_intro);
+        tabLayout = findViewById(R.id.tabLayout);
+        ll_empty_layout = findViewById(R.id.ll_empty_layout);
+        ivNotice = findViewById(R.id.ivNotice);
+        tvNotice = findViewById(com.widegather.YellowRiverChain.R.id.tvNotice);
+        recyclerview = findViewById(R.id.recyclerview);
+        lines = findViewById(R.id.lines);
+        iv_leading_cadre = findViewById(R.id.iv_leading_cadre);
         Log.d("devtag", "当前页面type类型是 " + type);
         // The title is taken from the host's title field only when the host is a HintActivity,
         // otherwise it is empty. switchType sets its own title for types 1, 5 and 6.
@@ -190,8 +190,8 @@ public final class HintFragment extends TitleBarFragment<HintActivity> {
         View lineTab;
 
         public ViewHolder(View rootView) {
-            tvTabName = (TextView) rootView.findViewById(R.id.tvTabname);
-            lineTab = (View) rootView.findViewById(R.id.lineTab);
+            tvTabName = rootView.findViewById(R.id.tvTabname);
+            lineTab = rootView.findViewById(R.id.lineTab);
         }
     }
 

@@ -50,11 +50,11 @@ public final class BusinessManagerDetailActivity extends AppActivity implements 
         // to every screen opened from here, while asset_id goes only to the edit screen.
         asset_id = getString("asset_id");
         enterprise_id = getString("id");
-        tvManagerCheck = (TextView) findViewById(R.id.tv_manager_check);
-        recyBase = (RecyclerView) findViewById(R.id.recy_base);
-        recyChain = (RecyclerView) findViewById(R.id.recy_chain);
-        tvAuthName = (TextView) findViewById(R.id.tv_auth_name);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
+        tvManagerCheck = findViewById(R.id.tv_manager_check);
+        recyBase = findViewById(R.id.recy_base);
+        recyChain = findViewById(R.id.recy_chain);
+        tvAuthName = findViewById(R.id.tv_auth_name);
+        statusLayout = findViewById(R.id.statusLayout);
         ViewHelper.initRecyGridView(this, recyBase, 4);
         ViewHelper.initRecyGridView(this, recyChain, 4);
         tvManagerCheck.setText("");

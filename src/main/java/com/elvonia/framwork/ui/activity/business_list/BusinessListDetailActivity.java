@@ -54,13 +54,13 @@ public final class BusinessListDetailActivity extends AppActivity {
         setTitle(getString(R.string.str_company_details));
         // The id may be absent. In that case no request is sent and the page stays unfilled.
         enterprise_id = getIntent().getStringExtra("id");
-        imgIcon = (ImageView) findViewById(R.id.img_icon);
-        tvBusinessName = (TextView) findViewById(R.id.tv_business_name);
-        tvBusinessAddress = (TextView) findViewById(R.id.tv_business_address);
-        tvBusinessChainTime = (TextView) findViewById(R.id.tv_business_chain_time);
-        recyBase = (RecyclerView) findViewById(R.id.recy_base);
-        recyChain = (RecyclerView) findViewById(R.id.recy_chain);
-        tvAuthName = (TextView) findViewById(R.id.tv_auth_name);
+        imgIcon = findViewById(R.id.img_icon);
+        tvBusinessName = findViewById(R.id.tv_business_name);
+        tvBusinessAddress = findViewById(R.id.tv_business_address);
+        tvBusinessChainTime = findViewById(R.id.tv_business_chain_time);
+        recyBase = findViewById(R.id.recy_base);
+        recyChain = findViewById(R.id.recy_chain);
+        tvAuthName = findViewById(R.id.tv_auth_name);
         // 四列网格
         ViewHelper.initRecyGridView(this, recyBase, 4);
         ViewHelper.initRecyGridView(this, recyChain, 4);

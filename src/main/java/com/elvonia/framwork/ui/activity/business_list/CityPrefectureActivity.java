@@ -28,9 +28,9 @@ public final class CityPrefectureActivity extends AppActivity implements OnRefre
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout)findViewById( R.id.refreshLayout);
-        statusLayout = (StatusLayout)findViewById( R.id.statusLayout);
-        recyclerview = (RecyclerView)findViewById( R.id.recyclerview);
+        refreshLayout = findViewById( R.id.refreshLayout);
+        statusLayout = findViewById( R.id.statusLayout);
+        recyclerview = findViewById( R.id.recyclerview);
         // Unlike the business detail screens, this list uses the plain setup helper rather than a
         // four-column grid.
         ViewHelper.initRecyclerview(recyclerview);

@@ -191,10 +191,10 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
     private void showWezchatDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_unbind_weachat, null);
-        EditText editWeachatNum = (EditText) view.findViewById(R.id.editWeachatNum);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvOk = (TextView) view.findViewById(R.id.tvOk);
+        EditText editWeachatNum = view.findViewById(R.id.editWeachatNum);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvOk = view.findViewById(R.id.tvOk);
         tvTitle.setText("绑定微信号，可查看社区");
         Dialog wezchatDialog = builder.create();
         wezchatDialog.setCanceledOnTouchOutside(false);

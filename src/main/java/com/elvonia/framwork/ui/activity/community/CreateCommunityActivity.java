@@ -61,10 +61,10 @@ public final class CreateCommunityActivity extends AppActivity {
         // createCommunity.
         type = intent.getStringExtra("type");
 
-        editAssetName = (EditText) findViewById(R.id.edit_asset_name);
-        rl_create_community = (RelativeLayout) findViewById(R.id.rl_create_community);
-        editAssetInfo = (EditText) findViewById(R.id.edit_asset_info);
-        tvCreate = (TextView) findViewById(R.id.tv_create);
+        editAssetName = findViewById(R.id.edit_asset_name);
+        rl_create_community = findViewById(R.id.rl_create_community);
+        editAssetInfo = findViewById(R.id.edit_asset_info);
+        tvCreate = findViewById(R.id.tv_create);
         setOnClickListener(rl_create_community);
         setOnClickListener(tvCreate);
         InputTextManager.with(getActivity())

@@ -39,11 +39,11 @@ public final class JoinCommunityActivity extends AppActivity {
         // The community id comes from the "mCommunityId" extra. It is null if absent and is sent
         // as is.
         mCommunityId = getIntent().getStringExtra("mCommunityId");
-        edit_tel = (EditText) findViewById(R.id.edit_tel);
-        edit_win = (EditText) findViewById(R.id.edit_win);
-        edit_uxgk = (EditText) findViewById(R.id.edit_uxgk);
-        edit_asset_info = (EditText) findViewById(R.id.edit_asset_info);
-        tvCreate = (TextView) findViewById(R.id.tv_create);
+        edit_tel = findViewById(R.id.edit_tel);
+        edit_win = findViewById(R.id.edit_win);
+        edit_uxgk = findViewById(R.id.edit_uxgk);
+        edit_asset_info = findViewById(R.id.edit_asset_info);
+        tvCreate = findViewById(R.id.tv_create);
         setOnClickListener(tvCreate);
         // All four fields are registered with tvCreate as the main view.
         InputTextManager.with(getActivity())

@@ -63,8 +63,8 @@ public class MyCommunityActivity extends AppActivity {
         setOnClickListener(ivBack);
         setOnClickListener(fl_msg);
 
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
-        mViewpager = (ViewPager) findViewById(R.id.mViewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        mViewpager = findViewById(R.id.mViewpager);
         mFragments = new ArrayList<>();
         mFragments.add(MyCreatedCommunityFragment.newInstance());
         mFragments.add(MyJoinCommunityFragment.newInstance());

@@ -59,8 +59,8 @@ public class MyJoinCommunityFragment extends TitleBarFragment<GeneralManagerActi
 
     @Override
     protected void initView() {
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         statusLayout = findViewById(com.elvonia.framwork.R.id.statusLayout);
 

@@ -73,22 +73,22 @@ public class AddChildAccountPermissionActivity extends AppActivity {
         xm_id=getIntent().getStringExtra("xm_id");
         xp_ids=getIntent().getStringExtra("xp_ids");
         st_id=getIntent().getStringExtra("st_id");
-        tvPermissionName = (TextView) findViewById(R.id.tv_permission_name);
-        tvSelProductLine = (TextView) findViewById(R.id.tv_sel_product_line);
-        tvProductLineTitle = (TextView) findViewById(R.id.tv_product_line_title);
-        ivOpen = (ImageView) findViewById(R.id.iv_open);
-        recyclerViewProduct = (RecyclerView) findViewById(R.id.recycler_view_product);
-        tvSelShop = (TextView) findViewById(R.id.tv_sel_shop);
+        tvPermissionName = findViewById(R.id.tv_permission_name);
+        tvSelProductLine = findViewById(R.id.tv_sel_product_line);
+        tvProductLineTitle = findViewById(R.id.tv_product_line_title);
+        ivOpen = findViewById(R.id.iv_open);
+        recyclerViewProduct = findViewById(R.id.recycler_view_product);
+        tvSelShop = findViewById(R.id.tv_sel_shop);
         // This id is read from the com.widegather.YellowRiverChain R class, not from the framework
         // R imported above.
-        tvShopTitle = (TextView) findViewById(com.widegather.YellowRiverChain.R.id.tv_shop_title);
-        ivOpen2 = (ImageView) findViewById(R.id.iv_open2);
-        recyclerViewShop = (RecyclerView) findViewById(R.id.recycler_view_shop);
-        tvSelProcess = (TextView) findViewById(R.id.tv_sel_process);
-        tvProcessTitle = (TextView) findViewById(R.id.tv_process_title);
-        ivOpen3 = (ImageView) findViewById(R.id.iv_open3);
-        recyclerViewProcess = (RecyclerView) findViewById(R.id.recycler_view_process);
-        btnConfirm = (Button) findViewById(R.id.btn_confirm);
+        tvShopTitle = findViewById(com.widegather.YellowRiverChain.R.id.tv_shop_title);
+        ivOpen2 = findViewById(R.id.iv_open2);
+        recyclerViewShop = findViewById(R.id.recycler_view_shop);
+        tvSelProcess = findViewById(R.id.tv_sel_process);
+        tvProcessTitle = findViewById(R.id.tv_process_title);
+        ivOpen3 = findViewById(R.id.iv_open3);
+        recyclerViewProcess = findViewById(R.id.recycler_view_process);
+        btnConfirm = findViewById(R.id.btn_confirm);
         recyclerViewProduct.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewShop.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewProcess.setLayoutManager(new LinearLayoutManager(this));

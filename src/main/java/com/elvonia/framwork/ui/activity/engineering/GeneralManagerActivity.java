@@ -40,8 +40,8 @@ public class GeneralManagerActivity extends AppActivity {
         // A missing extra defaults to 3, so the screen falls back to the empty view instead of
         // tabs.
         type = getIntent().getIntExtra("type", 3);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
-        mViewpager = (ViewPager) findViewById(R.id.mViewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        mViewpager = findViewById(R.id.mViewpager);
         llEmpty = findViewById(R.id.view_empty);
         tvNote = findViewById(com.widegather.YellowRiverChain.R.id.tv_note);
         imgState = findViewById(R.id.img_state);

@@ -64,8 +64,8 @@ public final class GeneralSourceActivity extends AppActivity implements StatusAc
         // auth 0 shows the company title as plain text. Any other value adds a badge icon, but
         // only 1 makes the title open CompanyAuthDetailsActivity.
         auth = getIntent().getIntExtra("auth", 0);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
+        mSmartRefreshLayout = findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout);
+        mRecyclerView = findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
         statusLayout = findViewById(R.id.statusLayout);
         tvSourceTitle = findViewById(R.id.tv_source_title);
         tvProcedureTitle = findViewById(R.id.tv_procedure_title);

@@ -78,14 +78,14 @@ public class GeneralSourceDetailsActivity extends AppActivity {
         // A "type" of 1 selects the chain-info title; anything else, including absent, the general
         // source title.
         setTitle(getInt("type", 0) == 1 ? R.string.str_up_chain_info : R.string.str_general_source);
-        mRecyclerView = (RecyclerView) findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        tvLocation = (TextView) findViewById(R.id.tv_location);
-        tvDevice = (TextView) findViewById(R.id.tv_device);
-        tvHash = (TextView) findViewById(R.id.tv_hash);
-        tvCopy = (TextView) findViewById(R.id.tv_copy);
-        tvGps = (TextView) findViewById(R.id.tv_gps);
-        tvOperator = (TextView) findViewById(R.id.tv_operator);
+        mRecyclerView = findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);
+        tvDate = findViewById(R.id.tv_date);
+        tvLocation = findViewById(R.id.tv_location);
+        tvDevice = findViewById(R.id.tv_device);
+        tvHash = findViewById(R.id.tv_hash);
+        tvCopy = findViewById(R.id.tv_copy);
+        tvGps = findViewById(R.id.tv_gps);
+        tvOperator = findViewById(R.id.tv_operator);
         tvCompanyTitle = findViewById(com.widegather.YellowRiverChain.R.id.tv_company_title);
         tvShopTitle = findViewById(com.widegather.YellowRiverChain.R.id.tv_shop_title);
         tvProcessNumber = findViewById(R.id.tv_process_number);

@@ -31,14 +31,14 @@ public final class ImmediatelyChainEditActivity extends AppActivity {
     @Override
     protected void initView() {
         setTitle(R.string.str_immediately_up_chain);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        imgUpload = (ImageView) findViewById(R.id.img_upload);
-        editTime = (EditText) findViewById(R.id.edit_time);
-        editLocation = (EditText) findViewById(R.id.edit_location);
-        imgLocation = (ImageView) findViewById(R.id.img_location);
-        editGps = (EditText) findViewById(R.id.edit_gps);
-        editName = (EditText) findViewById(R.id.edit_name);
-        editType = (EditText) findViewById(R.id.edit_type);
+        tvTips = findViewById(R.id.tv_tips);
+        imgUpload = findViewById(R.id.img_upload);
+        editTime = findViewById(R.id.edit_time);
+        editLocation = findViewById(R.id.edit_location);
+        imgLocation = findViewById(R.id.img_location);
+        editGps = findViewById(R.id.edit_gps);
+        editName = findViewById(R.id.edit_name);
+        editType = findViewById(R.id.edit_type);
 
         // Only the location icon is registered, so it is the only view that reaches onClick.
         setOnClickListener(imgLocation);

@@ -88,15 +88,15 @@ public final class BindIdCardActivity extends AppActivity {
     @Override
     protected void initView() {
         // 名字、 身份证号
-        editName = (ClearEditText) findViewById(R.id.edit_name);
-        editIdCard = (ClearEditText) findViewById(R.id.edit_id_card);
-        btnLoginCommit = (SubmitButton) findViewById(R.id.btn_login_commit);
-        imgIcon = (ImageView) findViewById(R.id.img_icon);
-        ivAssistant = (ImageView) findViewById(R.id.iv_assistant);
-        tvOutLogin = (TextView) findViewById(R.id.tv_out_login);
-        llCheck = (LinearLayout) findViewById(R.id.ll_check);
-        tvUserAgree = (TextView) findViewById(R.id.tv_userAgree);
-        ivIsSelect = (ImageView) findViewById(R.id.iv_select);
+        editName = findViewById(R.id.edit_name);
+        editIdCard = findViewById(R.id.edit_id_card);
+        btnLoginCommit = findViewById(R.id.btn_login_commit);
+        imgIcon = findViewById(R.id.img_icon);
+        ivAssistant = findViewById(R.id.iv_assistant);
+        tvOutLogin = findViewById(R.id.tv_out_login);
+        llCheck = findViewById(R.id.ll_check);
+        tvUserAgree = findViewById(R.id.tv_userAgree);
+        ivIsSelect = findViewById(R.id.iv_select);
         setOnClickListener(btnLoginCommit);
         setOnClickListener(ivAssistant);
         setOnClickListener(tvOutLogin);

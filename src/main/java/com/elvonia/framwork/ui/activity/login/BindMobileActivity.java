@@ -42,11 +42,11 @@ public final class BindMobileActivity extends AppActivity
         idCard = getString("id");
         realName = getString("name");
 
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        editMobile = (RegexEditText) findViewById(R.id.edit_mobile);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
-        btnConfirmCommit = (SubmitButton) findViewById(R.id.btn_confirm_commit);
+        imgBack = findViewById(R.id.img_back);
+        editMobile = findViewById(R.id.edit_mobile);
+        editCode = findViewById(R.id.edit_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        btnConfirmCommit = findViewById(R.id.btn_confirm_commit);
         setOnClickListener(btnConfirmCommit);
         setOnClickListener(imgBack);
         setOnClickListener(tvGetCode);

@@ -91,11 +91,11 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
         }
         ll_bottom = findViewById(R.id.ll_bottom);
         tv_in = findViewById(R.id.tv_in);
-        rgNews = (RadioGroup) findViewById(R.id.rg_news);
-        rb_swap_in = (RadioButton) findViewById(R.id.rb_swap_in);
-        rb_swap_out = (RadioButton) findViewById(R.id.rb_swap_out);
-        tv_see_publicity = (TextView) findViewById(R.id.tv_see_publicity);
-        chartView = (LineChartView) findViewById(R.id.chart_view);
+        rgNews = findViewById(R.id.rg_news);
+        rb_swap_in = findViewById(R.id.rb_swap_in);
+        rb_swap_out = findViewById(R.id.rb_swap_out);
+        tv_see_publicity = findViewById(R.id.tv_see_publicity);
+        chartView = findViewById(R.id.chart_view);
         tv_there_is_no_data = findViewById(R.id.tv_no_data);
         mSmartRefreshLayout = findViewById(com.widegather.YellowRiverChain.R.id.mSmartRefreshLayout);
         mRecyclerView = findViewById(com.widegather.YellowRiverChain.R.id.mRecyclerView);

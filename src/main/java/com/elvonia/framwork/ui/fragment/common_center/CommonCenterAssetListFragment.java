@@ -48,8 +48,8 @@ public final class CommonCenterAssetListFragment extends TitleBarFragment<Common
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
         recyclerview = findViewById(R.id.recyclerview);
         ViewHelper.initRecyclerview(recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);

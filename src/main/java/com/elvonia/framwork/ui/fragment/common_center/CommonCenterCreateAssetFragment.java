@@ -44,11 +44,11 @@ public final class CommonCenterCreateAssetFragment extends TitleBarFragment<Comm
     protected void initView() {
         Log.d("devtag", "initView: CommonCenterCreateAssetFragment");
 
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
+        statusLayout = findViewById(R.id.statusLayout);
         editAssetName = findViewById(R.id.edit_asset_name);
         editAssetInfo = findViewById(R.id.edit_asset_info);
         editAssetCount = findViewById(R.id.edit_asset_count);
-        tvCreate = (TextView) findViewById(R.id.tv_create);
+        tvCreate = findViewById(R.id.tv_create);
         setOnClickListener(tvCreate);
         showLoadingPage();
 

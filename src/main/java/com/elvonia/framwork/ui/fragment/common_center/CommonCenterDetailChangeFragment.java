@@ -67,9 +67,9 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
     protected void initView() {
         Log.d("devtag", "initView: CommonCenterDetailChangeFragment");
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerview = findViewById(R.id.recyclerview);
         tvSelectTime = findViewById(R.id.tv_select_time);
         tvFilter = findViewById(R.id.tv_filter);
         setOnClickListener(tvSelectTime);

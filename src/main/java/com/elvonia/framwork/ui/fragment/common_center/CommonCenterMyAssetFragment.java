@@ -51,9 +51,9 @@ public final class CommonCenterMyAssetFragment extends TitleBarFragment<CommonCe
     protected void initView() {
         Log.d("devtag", "initView: CommonCenterMyAssetFragment");
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerview = findViewById(R.id.recyclerview);
         ViewHelper.initRecyclerview(recyclerview);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         showLoadingPage();
