@@ -30,7 +30,7 @@ public class OrderlistAdapter extends BaseAdapter<OrderInfo.ListBean> {
    @Override
    protected void convert(BaseViewHolder holder, OrderInfo.ListBean orderInfo) {
       
-      TextView tv_status = (TextView) holder.getView(R.id.tv_order_status);
+      TextView tv_status = holder.getView(R.id.tv_order_status);
       tv_status.setText(orderInfo.getStatus());
       // getBtn_flag() must not be null, since calling equals on it would throw.
       if (orderInfo.getBtn_flag().equals("1")) {

@@ -55,7 +55,7 @@ public class ActivityShareRecode extends AppActivity implements OnRefreshLoadMor
 
             @Override
             protected void convert(@NonNull BaseViewHolder baseViewHolder, ShareRecodesBean.ListBean model) {
-                ImageView ivOvel=(ImageView) baseViewHolder.getView(R.id.iv_oval);
+                ImageView ivOvel=baseViewHolder.getView(R.id.iv_oval);
                 // Only the first row gets the filled oval. All other rows get the bordered one.
                 if(baseViewHolder.getLayoutPosition()==0){
                     ivOvel.setImageResource(R.drawable.shape_blue_oval);

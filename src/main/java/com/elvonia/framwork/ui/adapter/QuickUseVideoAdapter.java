@@ -43,7 +43,7 @@ public final class QuickUseVideoAdapter extends BaseQuickAdapter<QuickUseBean.Li
     @Override
     protected void convert(BaseViewHolder holder, QuickUseBean.ListVideoBean bean) {
 
-        SampleCoverVideo player = (SampleCoverVideo) holder.getView(R.id.detail_player);
+        SampleCoverVideo player = holder.getView(R.id.detail_player);
         holder.setText(R.id.tv_title, bean.getTitle());
 
         player.loadCoverImage(bean.getVideo_pic(), R.drawable.ic_asset_detail_bg);

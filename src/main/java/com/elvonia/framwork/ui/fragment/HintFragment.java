@@ -104,7 +104,7 @@ public final class HintFragment extends TitleBarFragment<HintActivity> {
                         .into((ImageView) holder.getView(R.id.img_icon));
                 holder.setText(R.id.tv_name, item.getName());
                 holder.setText(R.id.tv_intro, item.getEmail());
-                RoundLinearLayout ll_parent = (RoundLinearLayout) holder.getView(R.id.ll_parent);
+                RoundLinearLayout ll_parent = holder.getView(R.id.ll_parent);
                 // Type 4 gives rows a white background, matching the white parent set in
                 // switchType. All other types use grey.
                 ll_parent.getDelegate().setBackgroundColor(Color.parseColor(type == 4 ? "#ffffff" : "#f4f4f4"));

@@ -179,8 +179,8 @@ public class AddChildAccountPermissionActivity extends AppActivity {
             @Override
             protected void convert(BaseViewHolder helper, PermissionListBean.ListBean item) {
                 helper.setText(R.id.tv_title, item.getName());
-                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-                ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+                TextView tv_title = helper.getView(R.id.tv_title);
+                ImageView iv_check = helper.getView(R.id.iv_check);
                 int is_select = item.getIs_select();
                 itemSelected(iv_check,tv_title,is_select);
             }
@@ -267,8 +267,8 @@ public class AddChildAccountPermissionActivity extends AppActivity {
             @Override
             protected void convert(BaseViewHolder helper, PermissionListBean.ListBean.GoodsBean item) {
                 helper.setText(R.id.tv_title, item.getName());
-                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-                ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+                TextView tv_title = helper.getView(R.id.tv_title);
+                ImageView iv_check = helper.getView(R.id.iv_check);
 
                 int is_select = item.getIs_select();
                 // Binding a selected goods row also sets the goods title and rebuilds the process
@@ -366,8 +366,8 @@ public class AddChildAccountPermissionActivity extends AppActivity {
             @Override
             protected void convert(BaseViewHolder helper, PermissionListBean.ListBean.GoodsBean.ChildrenBean item) {
                 helper.setText(R.id.tv_title, item.getName());
-                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-                ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+                TextView tv_title = helper.getView(R.id.tv_title);
+                ImageView iv_check = helper.getView(R.id.iv_check);
 
                 int is_select = item.getDisabled();
                 switch (is_select) {
