@@ -92,7 +92,7 @@ public class OnChainCompanyActivity extends AppActivity implements OnRefreshLoad
         // indicator below.
         if (serverCode == 629) {
             try {
-                ChainCityBean bean = (ChainCityBean) GsonUtil.fromJson(data, ChainCityBean.class);
+                ChainCityBean bean = GsonUtil.fromJson(data, ChainCityBean.class);
                 List<ChainCityBean.ListBean> list = bean.getList();
                 // Page 0 replaces the whole list so a refresh drops stale rows. Later pages are
                 // appended.

@@ -104,7 +104,7 @@ public class OnChainShopActivity extends AppActivity implements OnRefreshLoadMor
         // Only responses tagged 634 are parsed here. Other codes only close the refresh indicator.
         if (serverCode == 634) {
             try {
-                ChainShopBean bean = (ChainShopBean) GsonUtil.fromJson(data, ChainShopBean.class);
+                ChainShopBean bean = GsonUtil.fromJson(data, ChainShopBean.class);
                 List<ChainShopBean.ListBean> list = bean.getList();
                 
                 // An empty page turns off further load-more. Any non-empty page turns it back on,
