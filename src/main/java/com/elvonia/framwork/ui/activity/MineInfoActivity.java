@@ -20,6 +20,7 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -112,8 +113,7 @@ public final class MineInfoActivity extends AppActivity implements TextWatcher {
                 RequestServer.bindRelation(this, text);
             }
         } else if (view == imgIcon) {
-            // Request code 188 must match the case in onActivityResult. Single selection with a
-            // 1:1 crop means the result list holds one image.
+            // Single selection with a 1:1 crop means the result list holds one image.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageSpanCount(4)
@@ -131,7 +131,7 @@ public final class MineInfoActivity extends AppActivity implements TextWatcher {
                     .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                     .glideOverride(160, 160)
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -254,7 +254,7 @@ public final class MineInfoActivity extends AppActivity implements TextWatcher {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 图片选择结果回调
                     headPath = selectList.get(0).getCompressPath();

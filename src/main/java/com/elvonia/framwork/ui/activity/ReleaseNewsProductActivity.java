@@ -21,6 +21,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.peldevia.retrofit.utils.GsonUtil;
@@ -165,8 +166,7 @@ public final class ReleaseNewsProductActivity extends AppActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rivSelectPic:
-                // Request code 188 must match the case in onActivityResult.
-                ToolsUtils.uploadRectangleNoCrop(this, new ArrayList<>(), 188);
+                ToolsUtils.uploadRectangleNoCrop(this, new ArrayList<>(), PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tvSubmit:
                 submit();
@@ -340,7 +340,7 @@ public final class ReleaseNewsProductActivity extends AppActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {

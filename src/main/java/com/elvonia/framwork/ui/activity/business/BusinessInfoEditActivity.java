@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.peldevia.retrofit.utils.GsonUtil;
@@ -137,8 +138,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
         } else if (view == btnCommit) {
             submit();
         } else if (view == imgUploadLogo) {
-            // Request code 188 must match the case in onActivityResult.
-            ViewHelper.uploadRectangleNoCrop(this, new ArrayList<>(), 188);
+            ViewHelper.uploadRectangleNoCrop(this, new ArrayList<>(), PictureConfig.CHOOSE_REQUEST);
         } else if (llCompanyType == view || view == editBusinessType || view == tvBusinessItemA || view == tvBusinessItemB) {
             // The type dialog opens only after the type list (303) has arrived.
             if (StringUtils.isNotEmpty(enterpriseTypeBean)) {
@@ -335,7 +335,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
             return;
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
                     logo_imagepath = selectList.get(0).getCompressPath();
