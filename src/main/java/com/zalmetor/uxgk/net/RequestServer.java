@@ -564,8 +564,7 @@ public class RequestServer {
      * back as "". The flag argument is not read.
      */
     private static String getUserId(boolean flag) {
-        String uid = SPUtils.getInstance().getString("userId", "");
-        return uid;
+        return SPUtils.getInstance().getString("userId", "");
     }
 
     /**

@@ -2,7 +2,6 @@ package com.zalmetor.uxgk.utils;
 
 import android.text.TextUtils;
 
-import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -227,10 +226,8 @@ public class DateUtils {
         }
 
         try {
-            Timestamp ts = new Timestamp(Long.parseLong(time));
             SimpleDateFormat sdf = new SimpleDateFormat(patter, Locale.getDefault());
-            String tsStr = sdf.format(new Date(Integer.parseInt(time) * 1000L));
-            return tsStr;
+            return sdf.format(new Date(Integer.parseInt(time) * 1000L));
         } catch (Exception e) {
             return "";
         }
@@ -248,8 +245,7 @@ public class DateUtils {
         // Appending "000" turns seconds into milliseconds, e.g. "1700000000" → 1700000000000.
         // Non-numeric input throws NumberFormatException.
         Long timestamp = Long.valueOf(timestampString + "000");
-        String date = new SimpleDateFormat(pattern).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(pattern).format(new Date(timestamp));
     }
 
     //Date时间转时间戳
@@ -306,19 +302,16 @@ public class DateUtils {
      */
     public static String NowDate(){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String nowdate = formatter.format(new Date());
-        return nowdate;
+        return formatter.format(new Date());
     }
 
     public static String getTime(){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nowdate = formatter.format(new Date());
-        return nowdate;
+        return formatter.format(new Date());
     }
     public static String getTime(Date date,String patter){
         SimpleDateFormat formatter = new SimpleDateFormat(patter);
-        String format = formatter.format(date);
-        return format;
+        return formatter.format(date);
     }
 
     public static int getYear(){

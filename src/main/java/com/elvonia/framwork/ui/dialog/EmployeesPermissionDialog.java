@@ -65,8 +65,7 @@ public class EmployeesPermissionDialog extends DialogFragment implements View.On
      * Creates a new instance of this dialog.
      */
     public static EmployeesPermissionDialog getInstance() {
-        EmployeesPermissionDialog pickerViewDialog = new EmployeesPermissionDialog();
-        return pickerViewDialog;
+        return new EmployeesPermissionDialog();
     }
 
     public void setOnSelectPermissionResult(OnSelectPermissionResult onSelectPermissionResult) {

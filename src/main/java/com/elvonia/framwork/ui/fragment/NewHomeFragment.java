@@ -66,8 +66,7 @@ public final class NewHomeFragment extends TitleBarFragment<HomeActivity>
     public static CityModel city;
 
     public static NewHomeFragment newInstance() {
-        NewHomeFragment homeFragment = new NewHomeFragment();
-        return homeFragment;
+        return new NewHomeFragment();
     }
 
     @Override

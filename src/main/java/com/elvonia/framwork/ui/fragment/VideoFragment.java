@@ -47,8 +47,7 @@ public final class VideoFragment extends TitleBarFragment<ChainAppActivity> impl
      * Without arguments, count stays 0 and list stays null until setData is called.
      */
     public static VideoFragment newInstance() {
-        VideoFragment fragment = new VideoFragment();
-        return fragment;
+        return new VideoFragment();
     }
 
     private RecyclerView recyclerview;
