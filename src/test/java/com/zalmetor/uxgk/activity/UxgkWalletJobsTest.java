@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The UXGK wallet and asset jobs (jobs.md §3, 52-57), entered from the business-centre tab's uxgk://router/* tiles.
+ * The UXGK wallet and asset jobs, entered from the business-centre tab's uxgk://router/* tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UxgkWalletJobsTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Jobs 25 and 26 (jobs.md §3): browse listed enterprises, their products and news; publish a news item or a product.
+ * Browse listed enterprises, their products and news; publish a news item or a product.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseJobsTest {

@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 28 and 29 (jobs.md §3): on-chain cities and companies, and a shop's goods. Nothing in the app starts
- * OnChainCityActivity or OnChainCompanyActivity, so job 28 opens them as a caller would, with a title.
+ * On-chain cities and companies, and a shop's goods. Nothing in the app starts
+ * OnChainCityActivity or OnChainCompanyActivity, so the test that browses them opens them as a caller would, with a title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnChainJobsTest {

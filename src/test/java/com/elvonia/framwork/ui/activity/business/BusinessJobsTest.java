@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Job 27 (jobs.md §3): manage my enterprises, from the mine tab's entry. (BusinessManagerDetailActivity's
+ * Manage my enterprises, from the mine tab's entry. (BusinessManagerDetailActivity's
  * tv_manager_check, which would open the edit form, gets no click listener and no text: only a scenic spot
  * is edited from its detail screen, and an enterprise without details from the list.)
  */

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Jobs 30-34 (jobs.md §3): the community. Nothing in the app starts CommunityCenterActivity (no screen,
+ * The community jobs. Nothing in the app starts CommunityCenterActivity (no screen,
  * banner route or hint page names it), so each job opens the centre as a caller would, without extras, and
  * goes on from there as the user does.
  */

@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The SZT coin-swap jobs (jobs.md §3, 58-61), entered from the business-centre tab's uxgk://router/szt tile.
+ * The SZT coin-swap jobs, entered from the business-centre tab's uxgk://router/szt tile.
  * Live quotations come from the MQTT broker that the mqConfig answer names: the local mosquitto (.ci/run).
  */
 @RunWith(RobolectricTestRunner.class)
