@@ -117,7 +117,7 @@ public class RequestServer {
     public static final int MYINFO = 100009;
     public static final int NOTICELIST = 352;
     public static final int ONCLICKOPENING = 638;
-    public static final int ONE_HUNDRED_AND_EIGHTY_FOUR = 2;
+    public static final int UPDATE = 2;
     public static final int OWNERENTERPRISE = 308;
     /**
      * Items per page, used to turn a page index into an offset (page 3 becomes 60). It sits among
@@ -153,8 +153,8 @@ public class RequestServer {
     public static final int TRANSFERINFO = 672;
     public static final int TRANSFERLIST = 671;
     public static final int TRANSFERMYLIST = 812;
-    public static final int TWO_HUNDRED_AND_SIXTEEN = 216;
-    public static final int TWO_HUNDRED_AND_TWWNTY = 220;
+    public static final int ASSETLIST_UNPAGED = 216;
+    public static final int EXPENDASSETLIST = 220;
     public static final int TYPELIST = 641;
     public static final int UN_BINDWX = 8002;
     public static final int UPDATESTAFFJURISDICTION = 810;
@@ -419,7 +419,7 @@ public class RequestServer {
         params.put("version_code", version_code);
         params.put("version_name", version_name);
         params.put("type", "1");
-        AccessServer.sendPostData("new_get_android", params, listener, ONE_HUNDRED_AND_EIGHTY_FOUR);
+        AccessServer.sendPostData("new_get_android", params, listener, UPDATE);
     }
 
 
@@ -487,8 +487,8 @@ public class RequestServer {
         params.put("type", type);//类型
         params.put("text", text);//搜索文本
         // Same assetList action as assetList, but with no page key and under code
-        // TWO_HUNDRED_AND_SIXTEEN instead of ASSETLIST.
-        AccessServer.sendPostData("assetList", params, listener, TWO_HUNDRED_AND_SIXTEEN);
+        // ASSETLIST_UNPAGED instead of ASSETLIST.
+        AccessServer.sendPostData("assetList", params, listener, ASSETLIST_UNPAGED);
     }
 
     /**

@@ -28,7 +28,7 @@ public class RequestServer {
      */
     public static final int LOGIN = 1;
 
-    public static final int ONE_HUNDRED_AND_EIGHTY_FOUR = 2;
+    public static final int UPDATE = 2;
 
     public static final int REGISTER = 3;
 
@@ -84,29 +84,29 @@ public class RequestServer {
 
     public static final int HTCTOUXGK = 20;
 
-    public static final int TWO_HUNDRED = 200;
+    public static final int TRADEPOOL = 200;
 
-    public static final int TWO_HUNDRED_AND_ONE = 201;
+    public static final int APPLYTRANSACTION = 201;
 
-    public static final int TWO_HUNDRED_AND_TWO = 202;
+    public static final int ENTRUSTTRANSACTION = 202;
 
-    public static final int TWO_HUNDRED_AND_THREE = 203;
+    public static final int TRADEDETAIL = 203;
 
-    public static final int TWO_HUNDRED_AND_FOUR = 204;
+    public static final int QUICKLYTRANSACTION = 204;
 
     public static final int ENTRUSDETAIL = 205;
 
     public static final int CANCELENTRUST = 206;
 
-    public static final int TWO_HUNDRED_AND_SEVEN = 207;
+    public static final int CANCELTRADE = 207;
 
-    public static final int TWO_HUNDRED_AND_EIGHT = 208;
+    public static final int CONFIRMENTRUST = 208;
 
     public static final int TWO_HUNDRED_AND_NINE = 209;
 
     public static final int ANALYSTLIST = 210;
 
-    public static final int TWO_HUNDRED_AND_ELEVEN = 211;
+    public static final int AGENTLIST = 211;
 
 
 
@@ -121,21 +121,21 @@ public class RequestServer {
 
     public static final int CREATEMERCHANT = 215;
 
-    public static final int TWO_HUNDRED_AND_SIXTEEN = 216;
+    public static final int ASSETLIST_UNPAGED = 216;
 
-    public static final int TWO_HUNDRED_AND_EIGHTEEN = 218;
+    public static final int APPLYTRANSACTION_FULL = 218;
 
-    public static final int TWO_HUNDRED_AND_NINETEEN = 219;
+    public static final int OTCTRANSACTIONLIST = 219;
 
-    public static final int TWO_HUNDRED_AND_TWWNTY = 220;
+    public static final int EXPENDASSETLIST = 220;
 
     public static final int CHECK_USER_RULE = 221;
 
-    public static final int TWO_HUNDRED_AND_TWENTY_TWO = 222;
+    public static final int SYSPARAMS_HTC_AND_UXGK = 222;
 
-    public static final int TWO_HUNDRED_AND_TWENTY_THREE = 223;
+    public static final int UXGKTOHTC_ASSETS = 223;
 
-    public static final int TWO_HUNDRED_AND_TWENTY_FOUR = 224;
+    public static final int ENTRUSTCOMPLAIN = 224;
 
     public static final int HOME_PAGE_DATA = 225;
 
@@ -581,14 +581,14 @@ public class RequestServer {
 
     /**
      * Version check. The id goes out under "user_id" rather than "uid", and the response comes
-     * back under ONE_HUNDRED_AND_EIGHTY_FOUR, value 2.
+     * back under UPDATE, value 2.
      */
     public static void update(ResponseListener responseListener, String versionCode, String versionName) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", getUserId());
         params.put("version_code", versionCode);
         params.put("version_name", versionName);
-        AccessServer.sendPostData("new_get_android", params, responseListener, ONE_HUNDRED_AND_EIGHTY_FOUR);
+        AccessServer.sendPostData("new_get_android", params, responseListener, UPDATE);
     }
 
     /**
@@ -695,14 +695,14 @@ public class RequestServer {
     }
 
     /**
-     * Request code TWO_HUNDRED (200). type is passed through unchanged.
+     * Request code TRADEPOOL (200). type is passed through unchanged.
      */
     public static void tradePool(ResponseListener responseListener, int pageNo, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
         params.put("type", type);
-        AccessServer.sendPostData("tradePool", params, responseListener, TWO_HUNDRED);
+        AccessServer.sendPostData("tradePool", params, responseListener, TRADEPOOL);
     }
 
     @Deprecated
@@ -772,7 +772,7 @@ public class RequestServer {
         params.put("unit_price", price);
         params.put("over_time", "0");
         params.put("min_number", "0");
-        AccessServer.sendPostBussiness("applyTransaction", params, responseListener, TWO_HUNDRED_AND_ONE);
+        AccessServer.sendPostBussiness("applyTransaction", params, responseListener, APPLYTRANSACTION);
     }
 
     public static void entrustTransaction(ResponseListener responseListener, String type, String number, String entrustId) {
@@ -781,14 +781,14 @@ public class RequestServer {
         params.put("type", type);
         params.put("number", number);
         params.put("entrust_id", entrustId);
-        AccessServer.sendPostBussiness("entrustTransaction", params, responseListener, TWO_HUNDRED_AND_TWO);
+        AccessServer.sendPostBussiness("entrustTransaction", params, responseListener, ENTRUSTTRANSACTION);
     }
 
     public static void tradeDetail(ResponseListener responseListener, String id) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("detail_id", id);
-        AccessServer.sendPostData("tradeDetail", params, responseListener, TWO_HUNDRED_AND_THREE);
+        AccessServer.sendPostData("tradeDetail", params, responseListener, TRADEDETAIL);
     }
 
     /**
@@ -800,7 +800,7 @@ public class RequestServer {
         params.put("transaction_type", payType);
         params.put("number", buyMoney);
         params.put("asset_id", buyId);
-        AccessServer.sendPostBussiness("quicklyTransaction", params, responseListener, TWO_HUNDRED_AND_FOUR);
+        AccessServer.sendPostBussiness("quicklyTransaction", params, responseListener, QUICKLYTRANSACTION);
     }
 
     public static void entrustDetail(ResponseListener responseListener, String entrustId) {
@@ -821,7 +821,7 @@ public class RequestServer {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("detail_id", id);
-        AccessServer.sendPostBussiness("cancelTrade", params, responseListener, TWO_HUNDRED_AND_SEVEN);
+        AccessServer.sendPostBussiness("cancelTrade", params, responseListener, CANCELTRADE);
     }
 
     /**
@@ -833,7 +833,7 @@ public class RequestServer {
         params.put("detail_id", id);
         params.put("entrust_id", entrustId);
         params.put("type", type);
-        AccessServer.sendPostBussiness("confirmEntrust", params, responseListener, TWO_HUNDRED_AND_EIGHT);
+        AccessServer.sendPostBussiness("confirmEntrust", params, responseListener, CONFIRMENTRUST);
     }
 
     /**
@@ -854,7 +854,7 @@ public class RequestServer {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
-        AccessServer.sendPostData("agentList", params, responseListener, TWO_HUNDRED_AND_ELEVEN);
+        AccessServer.sendPostData("agentList", params, responseListener, AGENTLIST);
     }
 
     /**
@@ -973,7 +973,7 @@ public class RequestServer {
         params.put("uid", getUserId());
         params.put("type", type);
         params.put("text", text);
-        AccessServer.sendPostData("assetList", params, responseListener, TWO_HUNDRED_AND_SIXTEEN);
+        AccessServer.sendPostData("assetList", params, responseListener, ASSETLIST_UNPAGED);
     }
 
     /**
@@ -1061,7 +1061,7 @@ public class RequestServer {
         params.put("unit_price", price);
         params.put("over_time", over_time);
         params.put("min_number", min_number);
-        AccessServer.sendPostBussiness("applyTransaction", params, responseListener, TWO_HUNDRED_AND_EIGHTEEN);
+        AccessServer.sendPostBussiness("applyTransaction", params, responseListener, APPLYTRANSACTION_FULL);
     }
 
     /**
@@ -1072,7 +1072,7 @@ public class RequestServer {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("page", String.valueOf(pageNo * PAGE_SIZE));
-        AccessServer.sendPostData("otcTransactionList", params, responseListener, TWO_HUNDRED_AND_NINETEEN);
+        AccessServer.sendPostData("otcTransactionList", params, responseListener, OTCTRANSACTIONLIST);
     }
 
     public static void checkUserRule(ResponseListener responseListener) {
@@ -1088,7 +1088,7 @@ public class RequestServer {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("attribute", attribute);
-        AccessServer.sendPostData("getSysParams", params, responseListener, TWO_HUNDRED_AND_TWENTY_TWO);
+        AccessServer.sendPostData("getSysParams", params, responseListener, SYSPARAMS_HTC_AND_UXGK);
     }
 
     /**
@@ -1099,7 +1099,7 @@ public class RequestServer {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("number", mNumber);
-        AccessServer.sendPostBussiness("uxgkToHTC", params, responseListener, TWO_HUNDRED_AND_TWENTY_THREE);
+        AccessServer.sendPostBussiness("uxgkToHTC", params, responseListener, UXGKTOHTC_ASSETS);
     }
 
     /**
@@ -1111,7 +1111,7 @@ public class RequestServer {
         params.put("detail_id", id);
         params.put("content", content);
         params.put("pics", icons);
-        AccessServer.sendPostBussiness("entrustComplain", params, responseListener, TWO_HUNDRED_AND_TWENTY_FOUR);
+        AccessServer.sendPostBussiness("entrustComplain", params, responseListener, ENTRUSTCOMPLAIN);
     }
 
     /**
