@@ -168,13 +168,13 @@ public class AssetsRecordListActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int Actoion, String str) {
-        super.onSuccess(Actoion, str);
+    public void onSuccess(int requestCode, String str) {
+        super.onSuccess(requestCode, str);
         try {
             // The dialog is dismissed before parsing, so a malformed response, swallowed by the
             // catch below, still clears it.
             this.dismissDialog();
-            switch (Actoion) {
+            switch (requestCode) {
                 // Both record requests share one response shape.
                 case 615:
                 case 14:
@@ -207,7 +207,7 @@ public class AssetsRecordListActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-            if ((Actoion == 615 || Actoion == 14) && page == 0) {
+            if ((requestCode == 615 || requestCode == 14) && page == 0) {
                 assetsRecordListAdapter.setNewData(new ArrayList<>());
                 assetsRecordListAdapter.setEmptyView(R.layout.layout_empty_view2);
             }

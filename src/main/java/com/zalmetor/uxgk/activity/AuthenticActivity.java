@@ -129,8 +129,8 @@ public class AuthenticActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int Action, String json) {
-        super.onSuccess(Action, json);
+    public void onSuccess(int requestCode, String json) {
+        super.onSuccess(requestCode, json);
     }
 
     @Override

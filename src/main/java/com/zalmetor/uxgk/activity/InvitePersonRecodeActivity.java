@@ -94,12 +94,12 @@ public class InvitePersonRecodeActivity extends BaseActivity implements OnRefres
     }
 
     @Override
-    public void onSuccess(int checkId, String response) {
-        super.onSuccess(checkId, response);
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
         // Closed before the switch so the refresh or load-more indicator stops for every response
         // id, even when parsing below throws.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        switch (checkId) {
+        switch (requestCode) {
             case 631:
                 try {
                     InvitePersonRecodeBean listBean = GsonUtil.fromJson(response, InvitePersonRecodeBean.class);

@@ -67,9 +67,9 @@ public class JihuoJIlhActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int checkId, String response) {
-        super.onSuccess(checkId, response);
-        switch (checkId) {
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
+        switch (requestCode) {
 
             case 272: // 邀请
                 try {

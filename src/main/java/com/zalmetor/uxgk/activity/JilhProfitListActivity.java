@@ -77,12 +77,12 @@ public class JilhProfitListActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
-    public void onSuccess(int checkId, String response) {
-        super.onSuccess(checkId, response);
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
         // Closed before the switch so the indicator stops for every response id, even when parsing
         // below throws.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        switch (checkId) {
+        switch (requestCode) {
             // All three response ids are parsed as WhaleProfitListBean and shown the same way.
             case 270:
             case 620:

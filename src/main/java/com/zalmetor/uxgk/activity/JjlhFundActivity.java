@@ -122,11 +122,11 @@ public class JjlhFundActivity extends BaseActivity {
 
 
     @Override
-    public void onSuccess(int url, String result) {
-        super.onSuccess(url, result);
+    public void onSuccess(int requestCode, String result) {
+        super.onSuccess(requestCode, result);
         try {
 
-            switch (url){
+            switch (requestCode){
                 // whale info loaded
                 case 268:
                     // Dismissed before parsing, so a parse failure caught below does not leave the
@@ -143,7 +143,7 @@ public class JjlhFundActivity extends BaseActivity {
                     break;
             }
         }catch (Exception e){
-            Log.e("JjlhFundActivity", "onSuccess failed for request " + url, e);
+            Log.e("JjlhFundActivity", "onSuccess failed for request " + requestCode, e);
         }
     }
 

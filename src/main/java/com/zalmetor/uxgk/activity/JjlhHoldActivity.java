@@ -114,13 +114,13 @@ public class JjlhHoldActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int url, String result) {
+    public void onSuccess(int requestCode, String result) {
         // Dismissed before anything else, so the dialog closes for every request code.
         dismissDialog();
-        super.onSuccess(url, result);
+        super.onSuccess(requestCode, result);
         try {
 
-            switch (url){
+            switch (requestCode){
                 // scale-in request succeeded
                 case 605:
                     // Set before the dialog so JjlhFundActivity receives RESULT_OK on request 101

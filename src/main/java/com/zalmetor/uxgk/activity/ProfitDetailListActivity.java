@@ -78,11 +78,11 @@ public class ProfitDetailListActivity extends BaseActivity implements OnRefreshL
     }
 
     @Override
-    public void onSuccess(int wModel, String json) {
+    public void onSuccess(int requestCode, String json) {
         dismissDialog();
-        super.onSuccess(wModel, json);
+        super.onSuccess(requestCode, json);
         // 14 is the assetRecordList response. Other codes get no handling here.
-        if (wModel == 14) {
+        if (requestCode == 14) {
             try {
                 List<AssetRecordBean.ListBean> beanList = GsonUtil.fromJson(json, AssetRecordBean.class).getList();
                 // Page 0 replaces the data, and the empty view is set only then.

@@ -53,13 +53,13 @@ public class WinActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int method, String string) {
+    public void onSuccess(int requestCode, String string) {
         // The first-load view and the dialog are closed for every response code, before any
         // parsing.
         finishFirstLoad();
         dismissDialog();
-        super.onSuccess(method, string);
-        switch (method) {
+        super.onSuccess(requestCode, string);
+        switch (requestCode) {
             case 607:
                 // A response that cannot be parsed is ignored and leaves the label unchanged.
                 try {
@@ -96,8 +96,8 @@ public class WinActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onFailure(int method, String error) {
+    public boolean onFailure(int requestCode, String error) {
         finishFirstLoad();
-        return super.onFailure(method, error);
+        return super.onFailure(requestCode, error);
     }
 }

@@ -138,10 +138,10 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     @Override
-    public void onSuccess(int method, String string) {
+    public void onSuccess(int requestCode, String string) {
         dismissDialog();
-        super.onSuccess(method, string);
-        switch (method) {
+        super.onSuccess(requestCode, string);
+        switch (requestCode) {
             case 610: //win冻结
                 try {
                     JSONObject json = JSONObject.parseObject(string);
@@ -193,8 +193,8 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     @Override
-    public boolean onFailure(int method, String error) {
-        return super.onFailure(method, error);
+    public boolean onFailure(int requestCode, String error) {
+        return super.onFailure(requestCode, error);
     }
 
     @Override

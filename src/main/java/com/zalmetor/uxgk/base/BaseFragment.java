@@ -234,7 +234,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener,
      * Both refresh and load-more are finished, so whichever indicator is running stops.
      */
     @Override
-    public void onSuccess(int url, String message) {
+    public void onSuccess(int requestCode, String message) {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();
@@ -242,7 +242,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener,
     }
 
     @Override
-    public void onSuccess(int index, String url, Bundle bundle) {
+    public void onSuccess(int requestCode, String msg, Bundle bundle) {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();
@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener,
     }
 
     @Override
-    public boolean onFailure(int index, String message) {
+    public boolean onFailure(int requestCode, String message) {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();
@@ -270,7 +270,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener,
     }
 
     @Override
-    public boolean onFailure(int index, String message, Bundle bundle) {
+    public boolean onFailure(int requestCode, String message, Bundle bundle) {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();

@@ -69,9 +69,9 @@ public class AssetsFragment extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     @Override
-    public void onSuccess(int op, String result) {
-        super.onSuccess(op, result);
-        switch (op) {
+    public void onSuccess(int requestCode, String result) {
+        super.onSuccess(requestCode, result);
+        switch (requestCode) {
             case 14:
                 AssetsInfo assetsInfo = GsonUtil.fromJson(result, AssetsInfo.class);
                 List<AssetsInfo.ListBean> list = assetsInfo.getList();

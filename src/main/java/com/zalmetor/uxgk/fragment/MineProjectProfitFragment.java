@@ -87,10 +87,10 @@ public class MineProjectProfitFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onSuccess(int c, String result) {
-        super.onSuccess(c, result);
+    public void onSuccess(int requestCode, String result) {
+        super.onSuccess(requestCode, result);
         // 321: earnings list request
-        if (c == 321) {
+        if (requestCode == 321) {
             try {
                 ProjectProfitData bean = GsonUtil.fromJson(result, ProjectProfitData.class);
                 // Page 0 replaces the adapter contents. Any later page is appended.
@@ -112,8 +112,8 @@ public class MineProjectProfitFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public boolean onFailure(int c, String result) {
-        return super.onFailure(c, result);
+    public boolean onFailure(int requestCode, String result) {
+        return super.onFailure(requestCode, result);
     }
 
     @Override

@@ -79,11 +79,11 @@ public class MineProjectSubscribeFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccess(int c, String result) {
+    public void onSuccess(int requestCode, String result) {
         dismissDialog();
-        super.onSuccess(c, result);
+        super.onSuccess(requestCode, result);
         // 319: project details request
-        if (c == 319) {
+        if (requestCode == 319) {
             try {
                 ProjectDetailData bean = GsonUtil.fromJson(result, ProjectDetailData.class);
                 // A null body or null `list` leaves the screen and `item` unchanged.
@@ -98,9 +98,9 @@ public class MineProjectSubscribeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onFailure(int c, String result) {
+    public boolean onFailure(int requestCode, String result) {
         dismissDialog();
-        return super.onFailure(c, result);
+        return super.onFailure(requestCode, result);
     }
 
     private void refreshUi() {

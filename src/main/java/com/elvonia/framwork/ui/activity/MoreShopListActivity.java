@@ -129,10 +129,10 @@ public final class MoreShopListActivity extends AppActivity
     }
 
     @Override
-    public void onSuccess(int where, String str) {
-        super.onSuccess(where, str);
+    public void onSuccess(int requestCode, String str) {
+        super.onSuccess(requestCode, str);
         // Responses with any other code are ignored here.
-        if(where==604){
+        if(requestCode==604){
             try {
                 LatestChainBean chainBean = GsonUtil.fromJson(str, LatestChainBean.class);
                 List<LatestChainBean> data = chainBean.getList();

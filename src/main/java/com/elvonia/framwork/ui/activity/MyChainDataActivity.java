@@ -42,9 +42,9 @@ public final class MyChainDataActivity extends AppActivity {
     }
 
     @Override
-    public void onSuccess(int where, String str) {
-        super.onSuccess(where, str);
-        if (where == 501) {
+    public void onSuccess(int requestCode, String str) {
+        super.onSuccess(requestCode, str);
+        if (requestCode == 501) {
             ChainNewsCateBean bean = GsonUtil.fromJson(str, ChainNewsCateBean.class);
             List<ChainNewsCateBean.ListBean> data = bean.getList();
             for (ChainNewsCateBean.ListBean bean1 : data) {

@@ -150,9 +150,9 @@ public class NewBusinessDetailActivity extends AppActivity implements OnRefreshL
     }
 
     @Override
-    public void onSuccess(int where, String str) {
-        super.onSuccess(where, str);
-        if (where == 806) {//全部的产品或生产线
+    public void onSuccess(int requestCode, String str) {
+        super.onSuccess(requestCode, str);
+        if (requestCode == 806) {//全部的产品或生产线
             try {
                 SourceListBean listBean = GsonUtil.fromJson(str, SourceListBean.class);
                 List<SourceListBean.ListBean> data = listBean.getList();
@@ -175,12 +175,12 @@ public class NewBusinessDetailActivity extends AppActivity implements OnRefreshL
     }
 
     @Override
-    public boolean onFailure(int which, String error) {
-        if (which == 806 && page > 1) {
+    public boolean onFailure(int requestCode, String error) {
+        if (requestCode == 806 && page > 1) {
             page--;
         }
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        return super.onFailure(which, error);
+        return super.onFailure(requestCode, error);
     }
 
     @Override

@@ -90,13 +90,13 @@ public class EntursOrderDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int controller, String json_data) {
-        super.onSuccess(controller, json_data);
+    public void onSuccess(int requestCode, String json_data) {
+        super.onSuccess(requestCode, json_data);
         try {
             // The loading dialog is dismissed before any parsing, so it also closes when rendering
             // throws and onSuccess's catch takes over.
             dismissDialog();
-            switch (controller) {
+            switch (requestCode) {
                 case 205:
                     // This local bean shadows the field. setTextData stores it in the field, which
                     // the copy-order-number click reads later.

@@ -152,10 +152,10 @@ public class EnturstOrderActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     @Override
-    public void onSuccess(int controller, String json_data) {
-        super.onSuccess(controller, json_data);
+    public void onSuccess(int requestCode, String json_data) {
+        super.onSuccess(requestCode, json_data);
         dismissDialog();
-        switch (controller) {
+        switch (requestCode) {
             case 13:
                 EntursOrderInfo entursOrderInfo = GsonUtil.fromJson(json_data, EntursOrderInfo.class);
                 List<EntursOrderInfo.ListBean> list = entursOrderInfo.getList();

@@ -140,12 +140,12 @@ public class OrderActivity extends BaseActivity implements OnRefreshLoadMoreList
     }
 
     @Override
-    public void onSuccess(int success, String message) {
-        super.onSuccess(success, message);
+    public void onSuccess(int requestCode, String message) {
+        super.onSuccess(requestCode, message);
         dismissDialog();
         // 12 is the response code for tradeList results. Other codes only dismiss the loading
         // dialog here.
-        if (success == 12) {
+        if (requestCode == 12) {
             OrderInfo data = GsonUtil.fromJson(message, OrderInfo.class);
             List<OrderInfo.ListBean> list = data.getList();
             // Page 0 replaces the data. After one load-more (page 1), the new rows are appended

@@ -154,13 +154,13 @@ public class PayActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int success, String message) {
-        super.onSuccess(success, message);
+    public void onSuccess(int requestCode, String message) {
+        super.onSuccess(requestCode, message);
         try {
             dismissDialog();
             // 203 carries the trade detail. 207 and 208 acknowledge cancel and confirm. Any
             // exception while handling them is caught and ignored.
-            switch (success) {
+            switch (requestCode) {
                 case 203://卖币详情
                     tradeDetailBean = GsonUtil.fromJson(message, TradeDetailBean.class);
                     setTextData(tradeDetailBean);

@@ -142,9 +142,9 @@ public class CreateProcedureListActivity extends AppActivity{
     }
 
     @Override
-    public void onSuccess(int method, String result) {
-        super.onSuccess(method, result);
-        switch (method) {
+    public void onSuccess(int requestCode, String result) {
+        super.onSuccess(requestCode, result);
+        switch (requestCode) {
             //管理人信息
             case 800:
                 try {

@@ -93,9 +93,9 @@ public class CreateProductLinesActivity extends AppActivity {
     }
 
     @Override
-    public void onSuccess(int method, String result) {
-        super.onSuccess(method, result);
-        switch (method) {
+    public void onSuccess(int requestCode, String result) {
+        super.onSuccess(requestCode, result);
+        switch (requestCode) {
             case 643:
                 try {
                     ProductLineListBean productLineListBean = GsonUtil.fromJson(result, ProductLineListBean.class);

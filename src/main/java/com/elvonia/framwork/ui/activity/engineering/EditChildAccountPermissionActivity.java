@@ -429,11 +429,11 @@ public class EditChildAccountPermissionActivity extends AppActivity {
     }
 
     @Override
-    public void onSuccess(int method, String response) {
-        super.onSuccess(method, response);
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
         hideDialog();
         // Result of the permission update. RESULT_OK lets the caller know the permissions changed.
-        if (method == 810) {
+        if (requestCode == 810) {
             try {
                 toast("修改成功");
                 setResult(RESULT_OK);

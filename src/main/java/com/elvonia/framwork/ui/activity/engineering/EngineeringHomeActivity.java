@@ -90,9 +90,9 @@ public class EngineeringHomeActivity extends AppActivity {
     }
 
     @Override
-    public void onSuccess(int method, String response) {
-        super.onSuccess(method, response);
-        if (method == 13) {
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
+        if (requestCode == 13) {
             try {
                 // JSONObject.getString throws when the key is absent. The catch then only logs it,
                 // so a missing field means no text or navigation.
@@ -102,7 +102,7 @@ public class EngineeringHomeActivity extends AppActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (method == 800) {
+        } else if (requestCode == 800) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int boss = jsonObject.getInt("boss");
@@ -129,7 +129,7 @@ public class EngineeringHomeActivity extends AppActivity {
                 e.printStackTrace();
             }
 
-        } else if (method == 638) {//判断开业状态
+        } else if (requestCode == 638) {//判断开业状态
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String ready_made = jsonObject.getString("ready_made");

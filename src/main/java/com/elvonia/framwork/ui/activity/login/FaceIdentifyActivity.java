@@ -142,10 +142,10 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
     }
 
     @Override
-    public void onSuccess(int method, String result) {
+    public void onSuccess(int requestCode, String result) {
         // Result of checkInfo. Only is_self == 1 stores the identity and moves on; anything else
         // closes the activity.
-        if (method == 504) {
+        if (requestCode == 504) {
             JSONObject jsonObject = JSONObject.parseObject(result);
             int isSelf = jsonObject.getIntValue("is_self");
             if (isSelf == 1) {
@@ -191,7 +191,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
                 Toast.makeText(this, "认证失败", Toast.LENGTH_SHORT).show();
                 finish();
             }
-        } else if (method == 100007) {
+        } else if (requestCode == 100007) {
             UserInfo userInfo = GsonUtil.fromJson(result, UserInfo.class);
             MobclickAgent.onProfileSignIn("" + userInfo.getId());
             AppEngine.saveOrUpdateUserCertificate(userInfo);
@@ -214,15 +214,15 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
     }
 
     @Override
-    public void onSuccess(int method, String result, Bundle data) {
+    public void onSuccess(int requestCode, String result, Bundle data) {
 
     }
 
     @Override
-    public boolean onFailure(int method, String message) {
+    public boolean onFailure(int requestCode, String message) {
         // Only request 504 reports the error and closes the screen; other failures are ignored
         // here. Returning false in every case is part of the listener contract.
-        if (method == 504) {
+        if (requestCode == 504) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -230,8 +230,8 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
     }
 
     @Override
-    public boolean onFailure(int method, String message, Bundle data) {
-        if (method == 504) {
+    public boolean onFailure(int requestCode, String message, Bundle data) {
+        if (requestCode == 504) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             finish();
         }
