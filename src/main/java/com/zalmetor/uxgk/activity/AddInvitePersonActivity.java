@@ -110,7 +110,7 @@ public class AddInvitePersonActivity extends BaseActivity {
         super.onSuccess(id, str);
         // Only id 630 is acted on here; RESULT_OK tells the launching screen the request
         // succeeded.
-        if (id == 630) {
+        if (id == RequestServer.DEALERAGENT) {
             try {
                 setResult(RESULT_OK);
                 showSuccessDialog("成功", true);

@@ -126,7 +126,7 @@ public class AgentActivity extends BaseActivity implements OnRefreshLoadMoreList
         dismissDialog();
         super.onSuccess(id, str);
         switch (id) {
-            case 300:
+            case RequestServer.ACTIVATIONAGENT:
                 try {
                     etPhone.setText("");
                     showSuccessDialog("提交成功");
@@ -135,7 +135,7 @@ public class AgentActivity extends BaseActivity implements OnRefreshLoadMoreList
                 } catch (Exception e) {
                 }
                 break;
-            case 301:
+            case RequestServer.AGENTLISTNEW:
                 try {
                     AgentData agentData = GsonUtil.fromJson(str, AgentData.class);
                     // Later pages only append rows; the header is set from the first page alone.
@@ -189,7 +189,7 @@ public class AgentActivity extends BaseActivity implements OnRefreshLoadMoreList
     @Override
     public boolean onFailure(int id, String str) {
         finishFirstLoad();
-        if (id == 301 && page > 0) {
+        if (id == RequestServer.AGENTLISTNEW && page > 0) {
             page--;
         }
         return super.onFailure(id, str);

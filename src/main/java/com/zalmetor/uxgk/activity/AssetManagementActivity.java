@@ -71,7 +71,7 @@ public class AssetManagementActivity extends BaseActivity {
         dismissDialog();
         super.onSuccess(type, response);
         switch (type) {
-            case 366:
+            case RequestServer.ASSETMANAGEMENTDATA:
                 try {
                     AssetManagementData assetManagementData = null;
                     JSONObject jsonObject = JSONObject.parseObject(response);
@@ -178,7 +178,7 @@ public class AssetManagementActivity extends BaseActivity {
                 break;
             // After a 369 success the summary is requested again, so the countdown and star views
             // show the new state.
-            case 369:
+            case RequestServer.COMMUNITYASSESS:
                 try {
                     showToast("考核成功");
                     showLoadingDialog();
@@ -197,7 +197,7 @@ public class AssetManagementActivity extends BaseActivity {
         dismissDialog();
         switch (type) {
             // Only summary failures get a dialog here; other types rely on the base handling.
-            case 366:
+            case RequestServer.ASSETMANAGEMENTDATA:
                 showSuccessDialog(response, true);
                 break;
         }

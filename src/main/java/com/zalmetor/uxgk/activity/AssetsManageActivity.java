@@ -117,7 +117,7 @@ public class AssetsManageActivity extends BaseActivity implements OnRefreshLoadM
         // Ends the refresh or load-more animation for every successful response type.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         switch (type) {
-            case 367:
+            case RequestServer.MANAGEEARNINGLIST:
                 try {
                     ManageEarningListData data = GsonUtil.fromJson(response, ManageEarningListData.class);
                     if (data != null) {
@@ -136,7 +136,7 @@ public class AssetsManageActivity extends BaseActivity implements OnRefreshLoadM
                 }
 
                 break;
-            case 368:
+            case RequestServer.MANAGEASSETLIST:
                 try {
                     ManageAssetListData data = GsonUtil.fromJson(response, ManageAssetListData.class);
                     // The first two entries fill the two header cards in order.

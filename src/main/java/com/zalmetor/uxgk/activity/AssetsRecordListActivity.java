@@ -176,8 +176,8 @@ public class AssetsRecordListActivity extends BaseActivity {
             this.dismissDialog();
             switch (requestCode) {
                 // Both record requests share one response shape.
-                case 615:
-                case 14:
+                case RequestServer.TRANSACTIONLIST:
+                case RequestServer.ASSETRECORDLIST:
                     AssetRecordBean assetRecordBean = GsonUtil.fromJson(str, AssetRecordBean.class);
                     List<AssetRecordBean.ListBean> list = assetRecordBean.getList();
                     if (list == null) {
@@ -190,7 +190,7 @@ public class AssetsRecordListActivity extends BaseActivity {
                     }
                     assetsRecordListAdapter.setEmptyView(R.layout.layout_empty_view2);
                     break;
-                case 216:
+                case RequestServer.ASSETLIST_UNPAGED:
                     /**
                      * 查询资产列表
                      */
@@ -207,7 +207,7 @@ public class AssetsRecordListActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-            if ((requestCode == 615 || requestCode == 14) && page == 0) {
+            if ((requestCode == RequestServer.TRANSACTIONLIST || requestCode == RequestServer.ASSETRECORDLIST) && page == 0) {
                 assetsRecordListAdapter.setNewData(new ArrayList<>());
                 assetsRecordListAdapter.setEmptyView(R.layout.layout_empty_view2);
             }

@@ -124,7 +124,7 @@ public class ConvertActivity extends BaseActivity {
         dismissDialog();
         super.onSuccess(code, result);
         // responses of the exchange / order form requests
-        if (code == 329 || code == 336) {
+        if (code == RequestServer.GETPROJECTEXCHANGEFROM || code == RequestServer.GETPROJECTORDERFROM) {
             try {
                 ConvertData convertData = GsonUtil.fromJson(result, ConvertData.class);
                 for (ConvertData.ListBean.FormsBean bean : convertData.list.forms) {

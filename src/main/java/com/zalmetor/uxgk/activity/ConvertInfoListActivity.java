@@ -129,7 +129,7 @@ public class ConvertInfoListActivity extends BaseActivity implements OnRefreshLo
 		switch (what){
 			// The response is parsed as ConvertInfoListData. Any exception is only logged, so the
 			// list keeps its previous content.
-			case 334:
+			case RequestServer.ROOMLIST:
 				try {
 					finishFirstLoad();
 					ConvertInfoListData modeBean = GsonUtil.fromJson(json, ConvertInfoListData.class);
@@ -158,7 +158,7 @@ public class ConvertInfoListActivity extends BaseActivity implements OnRefreshLo
 					Log.d("", "onSuccess: ");
 				}
 				break;
-			case 13:
+			case RequestServer.SYSPARAMS:
 				
 				try {
 					dismissDialog();

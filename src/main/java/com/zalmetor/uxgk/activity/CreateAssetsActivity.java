@@ -161,7 +161,7 @@ public class CreateAssetsActivity extends BaseActivity {
         // The code identifies the request: 13 is system parameters, 220 is the asset list, 311 is
         // asset creation.
         switch (code) {
-            case 13:
+            case RequestServer.SYSPARAMS:
                 try {
                     // A parse failure leaves both fee fields as they were (null on the first
                     // load). The next create tap then requests them again.
@@ -180,7 +180,7 @@ public class CreateAssetsActivity extends BaseActivity {
                 }
                 break;
 
-            case 311:
+            case RequestServer.CREATEASSETS_NEW:
                 try {
                     // Closes the loading dialog opened in createAsset before the result dialog
                     // appears.
@@ -218,7 +218,7 @@ public class CreateAssetsActivity extends BaseActivity {
     public boolean onFailure(int type, String message) {
         // message must be non-null, because it is compared with equals below.
         switch (type) {
-            case 311:
+            case RequestServer.CREATEASSETS_NEW:
                 dismissDialog();
                 // The insufficient-balance dialog appears only when the error message is exactly
                 // "1" and asset_name is "UXGK". Its OK also closes this screen.

@@ -73,7 +73,7 @@ public class InvitationListActivity extends BaseActivity implements OnRefreshLoa
     public void onSuccess(int type, String message) {
         super.onSuccess(type, message);
         switch (type) {
-            case 273:
+            case RequestServer.ACTIVATIONRECORD:
                 try {
                     ActivationRecordBean activationRecordBean = GsonUtil.fromJson(message, ActivationRecordBean.class);
                     // The first page replaces the data and installs the empty view. Later pages

@@ -100,7 +100,7 @@ public class InvitePersonRecodeActivity extends BaseActivity implements OnRefres
         // id, even when parsing below throws.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         switch (requestCode) {
-            case 631:
+            case RequestServer.DEALERAGENTLIST:
                 try {
                     InvitePersonRecodeBean listBean = GsonUtil.fromJson(response, InvitePersonRecodeBean.class);
                     // On the first page the data is replaced and the empty view set. Later pages

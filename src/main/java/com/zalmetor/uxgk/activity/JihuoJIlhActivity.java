@@ -71,7 +71,7 @@ public class JihuoJIlhActivity extends BaseActivity {
         super.onSuccess(requestCode, response);
         switch (requestCode) {
 
-            case 272: // 邀请
+            case RequestServer.ACTIVATIONWHALE: // 邀请
                 try {
                     // Response to activationWhale from the confirm button. Only a success dialog
                     // is shown and the response body is not parsed.
@@ -80,7 +80,7 @@ public class JihuoJIlhActivity extends BaseActivity {
                 }
                 break;
 
-            case 271: // 信息
+            case RequestServer.ACTIVATIONINFO: // 信息
                 try {
                     dismissDialog();
                     ActivationInfoBean bean = GsonUtil.fromJson(response, ActivationInfoBean.class);

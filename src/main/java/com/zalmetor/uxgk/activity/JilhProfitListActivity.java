@@ -84,9 +84,9 @@ public class JilhProfitListActivity extends BaseActivity implements OnRefreshLoa
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         switch (requestCode) {
             // All three response ids are parsed as WhaleProfitListBean and shown the same way.
-            case 270:
-            case 620:
-            case 627:
+            case RequestServer.WHALEPROFITLIST:
+            case RequestServer.PARTNERPROFITRECODE:
+            case RequestServer.RIVERRECODE:
 
                 try {
                     WhaleProfitListBean jlhGetWhaleProfitBean = GsonUtil.fromJson(response, WhaleProfitListBean.class);

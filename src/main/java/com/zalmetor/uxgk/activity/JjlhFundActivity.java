@@ -128,7 +128,7 @@ public class JjlhFundActivity extends BaseActivity {
 
             switch (requestCode){
                 // whale info loaded
-                case 268:
+                case RequestServer.MYWHALEIINFO:
                     // Dismissed before parsing, so a parse failure caught below does not leave the
                     // dialog up.
                     dismissDialog();
@@ -136,7 +136,7 @@ public class JjlhFundActivity extends BaseActivity {
 
                     break;
                 // invite confirmed, reload the info
-                case 269:
+                case RequestServer.CONFIRMINVITE:
                     // The dialog shown by the confirm click stays up until this reload returns as
                     // 268.
                     RequestServer.myWhaleInfo(this);

@@ -122,7 +122,7 @@ public class JjlhHoldActivity extends BaseActivity {
 
             switch (requestCode){
                 // scale-in request succeeded
-                case 605:
+                case RequestServer.SCALEIN:
                     // Set before the dialog so JjlhFundActivity receives RESULT_OK on request 101
                     // and reloads.
                     setResult(RESULT_OK);

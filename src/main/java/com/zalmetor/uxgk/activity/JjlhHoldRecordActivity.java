@@ -72,7 +72,7 @@ public class JjlhHoldRecordActivity extends BaseActivity implements OnRefreshLoa
     public void onSuccess(int code, String result) {
         super.onSuccess(code, result);
         // Only code 606 is handled as this list. Any other code reaches only the base handler.
-        if(code==606){
+        if(code==RequestServer.SCALEINRECORD){
             try {
                 HoldRecordData data = GsonUtil.fromJson(result, HoldRecordData.class);
                 // Page 0 replaces the list and sets the empty placeholder. Later pages append to

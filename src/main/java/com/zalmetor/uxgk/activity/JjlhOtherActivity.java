@@ -55,7 +55,7 @@ public class JjlhOtherActivity extends BaseActivity {
 		super.onSuccess(code, result);
 		try {
 			// Code 13 carries the exit tip. Confirming the dialog sends activationExit.
-			if (code == 13) {
+			if (code == RequestServer.SYSPARAMS) {
 				JSONObject jsonObject = JSONObject.parseObject(result);
 				String s = jsonObject.getString("sign_out_whale_tips");
 
@@ -64,7 +64,7 @@ public class JjlhOtherActivity extends BaseActivity {
 					RequestServer.activationExit(JjlhOtherActivity.this);
 				}).show();
 
-			} else if (code == 302) {
+			} else if (code == RequestServer.ACTIVATIONEXIT) {
 				// Code 302 gives the caller RESULT_OK and shows a success dialog.
 				setResult(RESULT_OK);
 				showSuccessDialog("申请成功", true);

@@ -250,7 +250,7 @@ public class NewSignActivity extends BaseActivity {
         dismissDialog();
         super.onSuccess(what, result);
         // Only response 337 opens the PDF preview. Other codes just pass through super.
-        if (what == 337) {
+        if (what == RequestServer.SIGN_CONTRACT) {
             try {
                 PreviewContractBean data = GsonUtil.fromJson(result, PreviewContractBean.class);
                 Intent intent = new Intent(this, PdfTrialActivity.class);

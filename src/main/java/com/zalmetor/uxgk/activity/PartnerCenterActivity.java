@@ -49,7 +49,7 @@ public class PartnerCenterActivity extends BaseActivity {
         finishFirstLoad();
         super.onSuccess(what, result);
         // Only response 252 fills the two text views.
-        if (what == 252){
+        if (what == RequestServer.USERFROZEN){
             try {
                 // If parsing fails, the exception is logged, a message is shown, and the views keep
                 // their layout text.

@@ -46,7 +46,7 @@ public class PdfActivity extends LookPdfActivity {
         dismissDialog();
         super.onSuccess(requestCode, result);
         // 338: contract preview
-        if (requestCode == 338) {
+        if (requestCode == RequestServer.PREVIEW_CONTRACT) {
             try {
                 contract = GsonUtil.fromJson(result, PreviewContractBean.class);
                 startDlown(contract.getUrl());

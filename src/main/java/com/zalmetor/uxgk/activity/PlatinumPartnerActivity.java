@@ -166,7 +166,7 @@ public class PlatinumPartnerActivity extends BaseActivity {
         try {
             // 619 carries the partner details parsed below. 629 follows a pledge or reduce request
             // and triggers a fresh detail load.
-            if (code == 619) {
+            if (code == RequestServer.PARTNERDETAIL) {
                 JSONObject object = new JSONObject(data);
 
                 // getString throws if any key is missing. The empty catch then skips every later
@@ -201,7 +201,7 @@ public class PlatinumPartnerActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(inviter)) //不为空，就是已邀请
                     tv_bind_note.setText(inviter);
 
-            } else if (code == 629) {
+            } else if (code == RequestServer.BECOMEDEALER) {
                 if (!TextUtils.isEmpty(successMsg))
                     showSuccessDialog(successMsg);
                 // Reloading makes the buttons and share counts reflect the state after the action.

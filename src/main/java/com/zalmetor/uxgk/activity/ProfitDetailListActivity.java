@@ -82,7 +82,7 @@ public class ProfitDetailListActivity extends BaseActivity implements OnRefreshL
         dismissDialog();
         super.onSuccess(requestCode, json);
         // 14 is the assetRecordList response. Other codes get no handling here.
-        if (requestCode == 14) {
+        if (requestCode == RequestServer.ASSETRECORDLIST) {
             try {
                 List<AssetRecordBean.ListBean> beanList = GsonUtil.fromJson(json, AssetRecordBean.class).getList();
                 // Page 0 replaces the data, and the empty view is set only then.

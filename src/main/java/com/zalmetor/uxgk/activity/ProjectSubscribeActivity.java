@@ -98,7 +98,7 @@ public class ProjectSubscribeActivity extends BaseActivity {
         // not handle.
         dismissDialog();
         super.onSuccess(requestCode, result);
-        if (requestCode == 321){
+        if (requestCode == RequestServer.EARNINGSLIST){
             try {
                 BuyProjectBean.ListBean bean = GsonUtil.fromJson(result, BuyProjectBean.class).getList();
                 // An empty str means there is no notice, so it leaves at once; otherwise the

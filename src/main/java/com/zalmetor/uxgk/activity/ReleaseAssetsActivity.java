@@ -109,7 +109,7 @@ public class ReleaseAssetsActivity extends BaseActivity {
     @Override
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
-        if (requestCode == 312) {
+        if (requestCode == RequestServer.ISSUEASSETS_NEW) {
             try {
                 // The cancel button is hidden, so OK, which finishes the screen, is the dialog's
                 // only button.
@@ -134,7 +134,7 @@ public class ReleaseAssetsActivity extends BaseActivity {
             } catch (Exception e) {
                 // malformed response is ignored
             }
-        }else if (requestCode == 13){
+        }else if (requestCode == RequestServer.SYSPARAMS){
             try {
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // getString gives null when the key is absent, so issue_token_num stays empty and
@@ -148,7 +148,7 @@ public class ReleaseAssetsActivity extends BaseActivity {
 
     @Override
     public boolean onFailure(int requestCode, String result) {
-        if (requestCode == 312) {
+        if (requestCode == RequestServer.ISSUEASSETS_NEW) {
             dismissDialog();
             if (result.equals("1") && "UXGK".equals(asset_name)){
                 TipsDiaLog tipsDiaLog = new TipsDiaLog(ReleaseAssetsActivity.this,R.style.messageDialog,"您当前UXGK数量不足");

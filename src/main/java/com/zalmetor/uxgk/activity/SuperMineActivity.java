@@ -54,7 +54,7 @@ public class SuperMineActivity extends BaseActivity {
         super.onSuccess(type, data);
         switch (type){
             // Only type 393 is handled here. Other types reach only the base class.
-            case 393:
+            case RequestServer.SUPERMINE:
                 try {
                     JSONObject object = JSONObject.parseObject(data);
                     String mineral_products_num = object.getString("mineral_products_num");

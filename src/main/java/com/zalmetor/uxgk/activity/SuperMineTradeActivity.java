@@ -55,7 +55,7 @@ public class SuperMineTradeActivity extends BaseActivity {
         switch (type){
             // The result is set before the dialog, so the caller reloads whenever this screen
             // closes after a successful trade.
-            case 394:
+            case RequestServer.RAWSTONETRADING:
                 try {
                     setResult(RESULT_OK);
                     showSuccessDialog("交易成功", true);

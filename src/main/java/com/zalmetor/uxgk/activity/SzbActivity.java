@@ -119,7 +119,7 @@ public class SzbActivity extends BaseActivity {
         super.onSuccess( type, data );
 
         switch (type){
-            case 17:
+            case RequestServer.GETMMYUSERDATA:
                 try {
                 // The dialog is dismissed only inside this case.
                 dismissDialog();
@@ -143,7 +143,7 @@ public class SzbActivity extends BaseActivity {
             }
                 break;
 
-            case 20:
+            case RequestServer.HTCTOUXGK:
                 try {
                     showSuccessDialog("兑换成功", true);
                 } catch (Exception e) {

@@ -86,7 +86,7 @@ public class TransferActivity extends BaseActivity {
         dismissDialog();
         super.onSuccess(type, data);
         switch (type){
-            case 370:
+            case RequestServer.ACCOUNTTRANSFERDATA:
                 try {
                     // The balances sit inside a nested "list" object, which is read as a string
                     // and parsed a second time.
@@ -106,7 +106,7 @@ public class TransferActivity extends BaseActivity {
 
                 }
                 break;
-            case 371:
+            case RequestServer.ACCOUNTTRANSFER:
                 try {
                     showToast("划转成功！");
                     // The result is set before finish so the caller receives RESULT_OK.

@@ -117,7 +117,7 @@ public class TransferWinActivity extends BaseActivity {
             switch (type) {
                 // 265 is the balance reply. "list" holds JSON that is parsed a second time, and
                 // its asset_name replaces the one taken from the intent.
-                case 265:
+                case RequestServer.WINACCOUNTTRANSFERDATA:
 
                     JSONObject object = JSON.parseObject(result);
                     JSONObject result1 = JSON.parseObject(object.getString("list"));
@@ -136,7 +136,7 @@ public class TransferWinActivity extends BaseActivity {
                     }
 
                     break;
-                case 266:
+                case RequestServer.WINACCOUNTTRANSFER:
                     // RESULT_OK tells the caller that a transfer went through.
                     setResult(Activity.RESULT_OK);
                     showSuccessDialog("划转成功！", true);

@@ -117,7 +117,7 @@ public class TransferWinFactoryActivity extends BaseActivity {
         super.onSuccess(type, result);
         try {
             switch (type) {
-                case 613:
+                case RequestServer.ACCOUNTTRANSFERORE:
 
                     JSONObject object = JSON.parseObject(result);
                     JSONObject result1 = JSON.parseObject(object.getString("list"));
@@ -136,7 +136,7 @@ public class TransferWinFactoryActivity extends BaseActivity {
                     }
 
                     break;
-                case 614:
+                case RequestServer.OREACCOUNTTRANSFER:
                     setResult(Activity.RESULT_OK);
                     showSuccessDialog("划转成功！", true);
                     break;

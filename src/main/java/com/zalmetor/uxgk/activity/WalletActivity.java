@@ -195,7 +195,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
             switch (requestCode) {
                 // Balance response: button visibility comes from its flags, the figures from its
                 // list.
-                case 313:
+                case RequestServer.USERBALANCE:
                     UserBalanceData userBalanceData = GsonUtil.fromJson(result, UserBalanceData.class);
                     if ("1".equals(userBalanceData.xjb_btn)) {
                         btnSubmit.setVisibility(View.VISIBLE);
@@ -225,19 +225,19 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
                     btnExchange.setVisibility(View.VISIBLE);
                     break;
-                case 315:
+                case RequestServer.UXGMTOUXGK:
 
                     mSmartRefreshLayout.autoRefresh();
                     showSuccessDialog("兑换成功");
                     break;
-                case 323:
+                case RequestServer.UXGKUNLOCKTOUXGM:
                     showTipDialog("成功！");
                     break;
-                case 333:
+                case RequestServer.UXGKTOHTC:
                     showTipDialog("成功！");
                     mSmartRefreshLayout.autoRefresh();
                     break;
-                case 314:
+                case RequestServer.GETUXGKPRICE:
                     // The "list" field holds a JSON object as a string, so it is parsed a second
                     // time. The same shape is read in cases 330, 332 and 322.
                     JSONObject jsonObject = JSONObject.parseObject(result);
@@ -251,7 +251,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     exchangeDialog.setExchangePrice(price, str, uxgmQuantityTv.getText().toString());
                     exchangeDialog.show();
                     break;
-                case 316:
+                case RequestServer.UXGMEARNINGSLIST:
                     // Earnings page: page 0 replaces the adapter data, later pages append. Each
                     // parsed response advances page, e.g. 0 becomes 1 after a refresh.
                     ProfitData profitData = GsonUtil.fromJson(result, ProfitData.class);
@@ -264,7 +264,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
                         page++;
                     }
                     break;
-                case 330:
+                case RequestServer.XJBBACKTEXT:
                     JSONObject jsonObject4 = JSONObject.parseObject(result);
                     JSONObject list4 = JSONObject.parseObject(jsonObject4.getString("list"));
                     String title = list4.getString("title");
@@ -275,11 +275,11 @@ public class WalletActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     // labels the checkbox.
                     show(text, title, confirmBtn, checkText);
                     break;
-                case 331:
+                case RequestServer.XJBBACK:
                     showTipDialog("成功！");
                     mSmartRefreshLayout.autoRefresh();
                     break;
-                case 332:
+                case RequestServer.UXGKTOHTCTEXT:
 
                     JSONObject jsonObject5 = JSONObject.parseObject(result);
                     JSONObject list5 = JSONObject.parseObject(jsonObject5.getString("list"));

@@ -60,7 +60,7 @@ public class WinActivity extends BaseActivity {
         dismissDialog();
         super.onSuccess(requestCode, string);
         switch (requestCode) {
-            case 607:
+            case RequestServer.WINALLINDEX:
                 // A response that cannot be parsed is ignored and leaves the label unchanged.
                 try {
                     JSONObject json = JSONObject.parseObject(string);
@@ -69,7 +69,7 @@ public class WinActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 break;
-            case 608:
+            case RequestServer.OWNERWINNUMBER:
                 try {
                     JSONObject json = JSONObject.parseObject(string);
                     String number = json.getString("number");

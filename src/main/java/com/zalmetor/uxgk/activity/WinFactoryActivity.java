@@ -142,7 +142,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
         dismissDialog();
         super.onSuccess(requestCode, string);
         switch (requestCode) {
-            case 610: //win冻结
+            case RequestServer.OREASSET_1: //win冻结
                 try {
                     JSONObject json = JSONObject.parseObject(string);
                     // A missing "quantity" key stores null, and the page then shows no number.
@@ -153,7 +153,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                     Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 611://UXGK
+            case RequestServer.OREASSET_2://UXGK
                 try {
                     JSONObject json = JSONObject.parseObject(string);
                     String number = json.getString("quantity");
@@ -163,7 +163,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                     Toast.makeText(this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 612://WIN可用
+            case RequestServer.OREASSET_3://WIN可用
                 try {
                     JSONObject json = JSONObject.parseObject(string);
                     String number = json.getString("quantity");
@@ -175,7 +175,7 @@ public class WinFactoryActivity extends BaseActivity implements OnRefreshLoadMor
                 break;
 
             // The empty view is set again on every response, so an empty first page shows it.
-            case 14:
+            case RequestServer.ASSETRECORDLIST:
                 try {
                     AssetRecordBean assetRecordBean = GsonUtil.fromJson(string, AssetRecordBean.class);
                     List<AssetRecordBean.ListBean> list = assetRecordBean.getList();

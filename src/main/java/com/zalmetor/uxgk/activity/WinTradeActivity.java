@@ -56,7 +56,7 @@ public class WinTradeActivity extends BaseActivity {
 		switch (code) {
 			// 609 is the transfer response. RESULT_OK is set so that whichever screen opened this
 			// one for a result can refresh.
-			case 609:
+			case RequestServer.WINROUGHTRANSACTION:
 				try {
 					setResult(Activity.RESULT_OK);
 					showSuccessDialog("交易成功", true);

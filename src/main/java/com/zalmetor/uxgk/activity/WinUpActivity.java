@@ -46,7 +46,7 @@ public class WinUpActivity extends BaseActivity {
 		switch (code) {
 			// 263 carries lock_index and usable_index. A parse failure shows the exception message
 			// in a dialog.
-			case 263:
+			case RequestServer.WINMANAGEDATA:
 				try {
 					JSONObject jsonObject = JSONObject.parseObject(msg);
 					String lock_index = jsonObject.getString("lock_index");
@@ -66,7 +66,7 @@ public class WinUpActivity extends BaseActivity {
 		finishFirstLoad();
 		switch (code) {
 			// Only a 263 failure gets a dialog. Other codes go to the base handling alone.
-			case 263:
+			case RequestServer.WINMANAGEDATA:
 				showSuccessDialog(msg, true);
 				break;
 		}

@@ -120,7 +120,7 @@ public class WinUpManageActivity extends BaseActivity implements OnRefreshLoadMo
 		// Closes the refresh or load-more indicator on any success code.
 		SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
 		switch (code) {
-			case 264:
+			case RequestServer.WINMANAGEASSETLIST:
 				try {
 					JSONObject jsonObject = JSONObject.parseObject(msg);
 					// asset_id stays empty until a 264 response parses. The transfer rows depend
@@ -135,7 +135,7 @@ public class WinUpManageActivity extends BaseActivity implements OnRefreshLoadMo
 					showToast("数据解析失败，请刷新当前页面");
 				}
 				break;
-			case 267:
+			case RequestServer.WINBONUSRECORD:
 				try {
 					WinUpManageListData bean = GsonUtil.fromJson(msg, WinUpManageListData.class);
 					if (bean != null) {

@@ -99,7 +99,7 @@ public class YellowRiverActivity extends BaseActivity {
         finishFirstLoad();
         super.onSuccess(code, msg);
         switch (code) {
-            case 626:
+            case RequestServer.RIVERDETAIL:
                 try {
                     // org.json's getString throws if any key is missing. All reads happen before
                     // any setText, so one missing field leaves all eight views unchanged.
@@ -123,7 +123,7 @@ public class YellowRiverActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 break;
-            case 263:
+            case RequestServer.WINMANAGEDATA:
                 try {
                     // fastjson's getString returns null for a missing key, so that view is set to
                     // empty text instead of failing.

@@ -72,7 +72,7 @@ public class AssetsFragment extends BaseFragment implements OnRefreshLoadMoreLis
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
         switch (requestCode) {
-            case 14:
+            case RequestServer.ASSETLIST:
                 AssetsInfo assetsInfo = GsonUtil.fromJson(result, AssetsInfo.class);
                 List<AssetsInfo.ListBean> list = assetsInfo.getList();
                 // Adapter, empty view and click listener are set up only on the first response.
@@ -121,13 +121,13 @@ public class AssetsFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 }
                 dismissDialog();
                 break;
-            case 222:
+            case RequestServer.SYSPARAMS_HTC_AND_UXGK:
                 // Relies on exchangeDialog, which is only assigned in the tvExchange click
                 // handler.
                 String htc2uxgk = JSONObject.parseObject(result).getString("htc2uxgk");
                 exchangeDialog.setExchangeHtcRatio(htc2uxgk);
                 break;
-            case 223:
+            case RequestServer.UXGKTOHTC_ASSETS:
                 dismissDialog();
                 // Resets to the first page, so the reload replaces the list instead of appending.
                 page = 0;

@@ -220,7 +220,7 @@ public class BusinessCentreNewFragment extends TitleBarFragment<HomeActivity> im
             // Any parse failure, such as a missing "is" key or a list with fewer than two groups,
             // is caught below. The views are then left as they were.
             switch (requestCode) {
-                case 632:
+                case RequestServer.ASSETINFO:
                     JSONObject jsonObject = new JSONObject(data);
                     is = jsonObject.getInt("is");
                     if (is == 1) { //可以
@@ -248,7 +248,7 @@ public class BusinessCentreNewFragment extends TitleBarFragment<HomeActivity> im
                         setTextData();
                     }
                     break;
-                case 360:
+                case RequestServer.BUSINESSLIST:
                     BusinessCentreData business = GsonUtil.fromJson(data, BusinessCentreData.class);
                     List<BusinessCentreData.ListBean> list = business.list;
                     // Group 0 fills the top frame and group 1 fills the two-column grid. Any later

@@ -162,7 +162,7 @@ public class MineProjectConvertFragment extends BaseFragment implements OnRefres
         super.onSuccess(requestCode, response);
         switch (requestCode) {
             // system parameter response
-            case 13:
+            case RequestServer.SYSPARAMS:
                 try {
                     // Caching the value, even an empty one, keeps later sign taps from fetching
                     // again.
@@ -176,7 +176,7 @@ public class MineProjectConvertFragment extends BaseFragment implements OnRefres
                 }
                 break;
             // exchange order list response
-            case 335:
+            case RequestServer.PROJECTEXCHANGEORDERLIST:
                 try {
                     ProjectExchangeOrderData mInfo = GsonUtil.fromJson(response, ProjectExchangeOrderData.class);
                     // Page 0 replaces the list; any later page appends to it.

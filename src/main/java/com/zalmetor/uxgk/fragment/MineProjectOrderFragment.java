@@ -137,7 +137,7 @@ public class MineProjectOrderFragment extends BaseFragment implements OnRefreshL
         super.onSuccess(requestCode, response);
         switch (requestCode) {
             // system parameter response
-            case 13:
+            case RequestServer.SYSPARAMS:
                 try {
                     // Only stores the notice. A sign tap that started this fetch is not continued
                     // here; the user's next tap proceeds.
@@ -147,7 +147,7 @@ public class MineProjectOrderFragment extends BaseFragment implements OnRefreshL
                 }
                 break;
             // project order list response
-            case 320:
+            case RequestServer.PROJECTORDER:
                 try {
                     ProjectOrderData mInfo = GsonUtil.fromJson(response, ProjectOrderData.class);
                     // Page 0 replaces the list; any later page appends to it.

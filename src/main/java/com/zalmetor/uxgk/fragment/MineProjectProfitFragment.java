@@ -90,7 +90,7 @@ public class MineProjectProfitFragment extends BaseFragment implements OnRefresh
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
         // 321: earnings list request
-        if (requestCode == 321) {
+        if (requestCode == RequestServer.EARNINGSLIST) {
             try {
                 ProjectProfitData bean = GsonUtil.fromJson(result, ProjectProfitData.class);
                 // Page 0 replaces the adapter contents. Any later page is appended.

@@ -83,7 +83,7 @@ public class MineProjectSubscribeFragment extends BaseFragment {
         dismissDialog();
         super.onSuccess(requestCode, result);
         // 319: project details request
-        if (requestCode == 319) {
+        if (requestCode == RequestServer.PROJECTDETAILS) {
             try {
                 ProjectDetailData bean = GsonUtil.fromJson(result, ProjectDetailData.class);
                 // A null body or null `list` leaves the screen and `item` unchanged.

@@ -134,7 +134,7 @@ public class RealNameFragment extends BaseFragment {
     public void onSuccess(int requestTag, String json) {
         super.onSuccess(requestTag, json);
         switch (requestTag) {
-            case 5: {
+            case RequestServer.GERUSERINFO: {
                 UserInfo userInfo = GsonUtil.fromJson(json, UserInfo.class);
                 SharePreferenceUtil.putString("userId", userInfo.getId());
                 SharePreferenceUtil.putString("userName", userInfo.getUsername());
@@ -176,7 +176,7 @@ public class RealNameFragment extends BaseFragment {
                 showSuccessDialog(getString(R.string.library_submitted_successfully));
                 break;
             }
-            case 6: {
+            case RequestServer.APPROVE: {
                 RequestServer.getUserInfoById(this);
             }
         }

@@ -90,7 +90,7 @@ public class VerifyResultFragment extends BaseFragment {
     public void onSuccess(int requestTag, String json) {
         super.onSuccess(requestTag, json);
         switch (requestTag) {
-            case 5: {
+            case RequestServer.GERUSERINFO: {
                 UserInfo userInfo = GsonUtil.fromJson(json, UserInfo.class);
                 SharePreferenceUtil.putString("userId", userInfo.getId());
                 SharePreferenceUtil.putString("userName", userInfo.getUsername());

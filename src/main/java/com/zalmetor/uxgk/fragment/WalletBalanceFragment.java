@@ -115,7 +115,7 @@ public class WalletBalanceFragment extends BaseFragment implements OnRefreshLoad
 
         super.onSuccess(type, result);
         switch (type) {
-            case 14:
+            case RequestServer.ASSETRECORDLIST:
                 try {
                     AssetRecordBean assetRecordBean = GsonUtil.fromJson(result, AssetRecordBean.class);
                     List<AssetRecordBean.ListBean> list = assetRecordBean.getList();

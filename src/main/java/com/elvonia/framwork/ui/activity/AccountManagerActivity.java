@@ -230,7 +230,7 @@ public final class AccountManagerActivity extends AppActivity{
             hideDialog();
              UserInfo userInfo=AppEngine.findUserCertificate();
             switch (tag){
-                case 2:
+                case RequestServer.UPDATE:
                     UpdateBean updateBean= GsonUtil.fromJson(json,UpdateBean.class);
                     UpdateBean.ListBean listBean=updateBean.getList();
                     if(listBean!=null){
@@ -251,7 +251,7 @@ public final class AccountManagerActivity extends AppActivity{
                         }
                     }
                     break;
-                case 8001:
+                case RequestServer.BINDWX:
                     hideDialog();
                     sbWechatBind.setRightIcon(R.drawable.ic_wechat_bind);
                     // The cached user is updated and saved so that initData and later checks read
@@ -259,13 +259,13 @@ public final class AccountManagerActivity extends AppActivity{
                     userInfo.setIs_bind_wechat("1");
                     AppEngine.saveOrUpdateUserCertificate(userInfo);
                     break;
-                case 8002:
+                case RequestServer.UN_BINDWX:
                     hideDialog();
                     sbWechatBind.setRightIcon(R.drawable.ic_wechat_unbind);
                     userInfo.setIs_bind_wechat("0");
                     AppEngine.saveOrUpdateUserCertificate(userInfo);
                     break;
-                case 300:
+                case RequestServer.WALLETINDEX:
                     walletIndexData= GsonUtil.fromJson(json,WalletIndexData.class);
                     // A missing item field throws here, and the catch swallows it, so
                     // mPasswordFlag keeps its old value.

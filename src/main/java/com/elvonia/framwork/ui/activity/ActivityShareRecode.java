@@ -81,7 +81,7 @@ public class ActivityShareRecode extends AppActivity implements OnRefreshLoadMor
         super.onSuccess(tag, json);
         try{
             switch (tag){
-                case 805:
+                case RequestServer.SHARERECODES:
                     List<ShareRecodesBean.ListBean> list= GsonUtil.fromJson(json,ShareRecodesBean.class).getList();
                     // Page 0 replaces any earlier rows, so a pull-to-refresh discards appended
                     // pages.

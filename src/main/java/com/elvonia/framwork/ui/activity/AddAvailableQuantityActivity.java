@@ -122,7 +122,7 @@ public class AddAvailableQuantityActivity extends AppActivity implements OnRefre
         try {
             // The dialog is hidden before parsing, so it closes even if a key is missing.
             hideDialog();
-            if (tag == 667) {
+            if (tag == RequestServer.XMAVAILABLE) {
                 JSONObject jsonObject = new JSONObject(json);
                 // getString throws when a key is absent, and the catch then skips every UI update
                 // for this reply.

@@ -87,7 +87,7 @@ public final class AssetAddAddressActivity extends AppActivity {
         super.onSuccess(code, result);
         switch (code){
             // Only code 309 is handled here; any other code gets only the base handling.
-            case 309:
+            case RequestServer.ADDNEWUSERADDRESS:
                 try{
                     // If a call in this block throws, the exception is dropped and the screen
                     // stays open without setting a result.

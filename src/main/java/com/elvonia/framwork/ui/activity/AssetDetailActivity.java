@@ -127,7 +127,7 @@ public final class AssetDetailActivity extends AppActivity  implements OnRefresh
     public void onSuccess(int code, String result) {
         super.onSuccess(code, result);
         switch (code){
-            case 303:
+            case RequestServer.USERASSETDETAILS:
                 try{
 
                     WalletDetailData walletDetailData = GsonUtil.fromJson(result,WalletDetailData.class);

@@ -111,7 +111,7 @@ public final class AssetTurnInActivity extends AppActivity implements OnRefreshL
     public void onSuccess(int code, String result) {
         super.onSuccess(code, result);
         switch (code) {
-            case 666:
+            case RequestServer.WINASSETDETAILS:
                 try {
                     AssetInfoBean walletDetailData = GsonUtil.fromJson(result, AssetInfoBean.class);
                     // Stamps the requested xm_id onto the returned list before storing it, so the

@@ -214,7 +214,7 @@ public final class AssetTurnOutActivity extends AppActivity {
     public void onSuccess(int resultId, String message) {
         super.onSuccess(resultId, message);
         switch (resultId) {
-            case 304:
+            case RequestServer.WITHDRAWPAGE:
                 try {
                     // Replies with no data leave any earlier fee in place, and the UI is refreshed
                     // either way.
@@ -226,7 +226,7 @@ public final class AssetTurnOutActivity extends AppActivity {
                 } catch (Exception e) {
                 }
                 break;
-            case 305:
+            case RequestServer.CHAINWITHDRAW:
                 try{
                     toast(getString(R.string.str_transfer_success));
                     // The new transaction is opened in its detail screen. RESULT_OK tells the

@@ -86,7 +86,7 @@ public final class AssetTurnOutAddressActivity extends AppActivity implements On
     public void onSuccess(int resultId, String message) {
         super.onSuccess(resultId, message);
         switch (resultId) {
-            case 308:
+            case RequestServer.GETUSERADDRESSLIST:
                 try {
                     AddressListData data = GsonUtil.fromJson(message, AddressListData.class);
                     // Page 0 replaces the list and installs the empty view. Later pages append.
@@ -102,7 +102,7 @@ public final class AssetTurnOutAddressActivity extends AppActivity implements On
                 } catch (Exception e) {
                 }
                 break;
-            case 310:
+            case RequestServer.DELETENEWUSERADDRESS:
                 try {
                     onRefresh(refreshLayout);
                     showHintDialog("删除成功");

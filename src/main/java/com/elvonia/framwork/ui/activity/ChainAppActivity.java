@@ -199,7 +199,7 @@ public final class ChainAppActivity extends AppActivity implements OnRefreshList
         switch (responseType) {
             // 254 is the only response type handled here; every other success only closes the
             // refresh below.
-            case 254: {
+            case RequestServer.DOWNLOADCENTER: {
                 ChainAppBean chainAppBean = GsonUtil.fromJson(json, ChainAppBean.class);
                 banner = chainAppBean.getBanner();
                 video_list = chainAppBean.getVideo_list();

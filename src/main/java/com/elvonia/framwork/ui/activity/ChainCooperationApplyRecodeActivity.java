@@ -113,7 +113,7 @@ public class ChainCooperationApplyRecodeActivity extends AppActivity implements 
         super.onSuccess(id, result);
         // 636 is the request id of this list. Other ids fall through, and only the refresh
         // indicator is closed for them.
-        if (id == 636) {
+        if (id == RequestServer.COOPERATERECODE) {
             try {
                 CooperateRecodeBean bean = GsonUtil.fromJson(result, CooperateRecodeBean.class);
                 List<CooperateRecodeBean.ListBean> list = bean.getList();

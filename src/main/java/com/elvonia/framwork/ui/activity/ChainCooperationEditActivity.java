@@ -304,10 +304,10 @@ public class ChainCooperationEditActivity extends AppActivity {
         hideDialog();
         try {
             //请求码----631 提交申请，637 申请详情
-            if (requestCode == 631) {
+            if (requestCode == RequestServer.PUBLISHCOOPERATION) {
                 toast("\u63d0\u4ea4\u6210\u529f");
                 finish();
-            } else if (requestCode ==637){
+            } else if (requestCode ==RequestServer.COOPERATERECODEDETAILS){
                 CooperateRecodeDetailBean detailBean = GsonUtil.fromJson(result, CooperateRecodeDetailBean.class);
                List<String >picStrList = detailBean.getPic();
                 recodeAdapter.setNewInstance(picStrList);

@@ -207,7 +207,7 @@ public class ChainSchoolActivity extends AppActivity implements OnRefreshListene
     public void onSuccess(int requestCode, String responseJson) {
         super.onSuccess(requestCode, responseJson);
         // chain school page data
-        if (requestCode == 632) {
+        if (requestCode == RequestServer.CHAINSCHOOL) {
             // If parsing or binding throws, the exception is swallowed. Whatever was already on
             // screen stays, and the refresh still closes below.
             try {

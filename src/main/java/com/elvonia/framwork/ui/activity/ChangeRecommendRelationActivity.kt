@@ -56,7 +56,7 @@ class ChangeRecommendRelationActivity : AppActivity() {
         super.onSuccess(flag, dataStr)
         // Only the 819 response shows the success toast and closes this screen. Other flags are
         // left to the base class.
-        if (flag == 819) {
+        if (flag == RequestServer.SUBRECOMMENDINFO) {
             try {
 
                 toast("提交成功")

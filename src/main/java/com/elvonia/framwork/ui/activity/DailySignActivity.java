@@ -118,7 +118,7 @@ public final class DailySignActivity extends AppActivity {
         super.onSuccess(requestCode,responseJson);
         switch (requestCode){
             // sign-in state
-            case 249:
+            case RequestServer.ISSIGN:
                 IsSignBean isSignBean= GsonUtil.fromJson(responseJson, IsSignBean.class);
                 // Only "0" counts as not signed yet. Any other value shows the signed state and
                 // disables the button.
@@ -135,7 +135,7 @@ public final class DailySignActivity extends AppActivity {
                 tvSignReward.setText(isSignBean.getSign_tip());
                 break;
             // sign-in record of a month
-            case 250:
+            case RequestServer.SIGNRECORD:
                 IsSignBean isSignBean2= GsonUtil.fromJson(responseJson, IsSignBean.class);
                 // sign_day is a comma-separated list of days. An empty string splits into a single
                 // empty entry, not an empty list.
@@ -144,7 +144,7 @@ public final class DailySignActivity extends AppActivity {
 
                 break;
             // signed in today
-            case 251:
+            case RequestServer.SIGN:
                 toast(getString(R.string.str_sign_success));
                 tvSign.setText(getString(R.string.str_signed));
                 llSign.setEnabled(false);

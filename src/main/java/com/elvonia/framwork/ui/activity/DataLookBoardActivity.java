@@ -111,7 +111,7 @@ public final class DataLookBoardActivity extends AppActivity implements OnRefres
     @Override
     public void onSuccess(int what, String message) {
         super.onSuccess(what, message);
-        if (what == 669) {
+        if (what == RequestServer.UXGKDATA) {
             try {
                 DataLookBoardBean dataLookBoardBean = GsonUtil.fromJson(message, DataLookBoardBean.class);
                 DataLookBoardBean.ItemBean item = dataLookBoardBean.item;

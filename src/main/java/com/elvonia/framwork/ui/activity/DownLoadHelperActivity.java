@@ -86,7 +86,7 @@ public final class DownLoadHelperActivity extends AppActivity implements OnRefre
     @Override
     public void onSuccess(int what, String message) {
         super.onSuccess(what, message);
-        if (what == 255) {
+        if (what == RequestServer.EXPLAINLIST) {
             ExplainBean bean = GsonUtil.fromJson(message, ExplainBean.class);
 
             // Page 0 replaces the list and swaps the loading view for include_empty, so an empty

@@ -202,7 +202,7 @@ public final class MineInfoActivity extends AppActivity implements TextWatcher {
         // Parses the user info, stores it as the new certificate, then refreshes the fields.
         // Unlike refreshUi, this branch also toggles the confirm button, the referrer label and
         // whether the code field is enabled.
-        if (requestCode == 5) {
+        if (requestCode == RequestServer.GERUSERINFO) {
             //获取用户信息
             UserInfo userInfo = GsonUtil.fromJson(result, UserInfo.class);
             //保存用户信息
@@ -233,7 +233,7 @@ public final class MineInfoActivity extends AppActivity implements TextWatcher {
                 editInvitCode.setEnabled(true);
             }
         }
-        else if (requestCode == 11) {
+        else if (requestCode == RequestServer.UPDATEUSERINFO) {
             // Stores the local picked path as the head, not the uploaded object key.
             AppEngine.updateHead(headPath);
             AppEngine.updateNickname(editNickname.getText().toString());
@@ -242,7 +242,7 @@ public final class MineInfoActivity extends AppActivity implements TextWatcher {
             setResult(RESULT_OK);
             finish();
         }
-        else if (requestCode == 365) {
+        else if (requestCode == RequestServer.BINDRELATION) {
             toast("绑定成功");
             // Reloads user info after binding so the screen switches to the bound state.
             RequestServer.getUserInfoById(this);

@@ -99,7 +99,7 @@ public class MoreClassContentActivity extends AppActivity implements OnRefreshLo
         super.onSuccess(what, result);
         // Page 0 replaces the list and later pages append. A parse error is only logged and leaves
         // the list as it was.
-        if (what == 635) {
+        if (what == RequestServer.MORECLASSCONTENT) {
             try{
                 MoreClassContentBean moreClassContentBean = GsonUtil.fromJson(result, MoreClassContentBean.class);
                 List<MoreClassContentBean.ListBean> list = moreClassContentBean.getList();

@@ -96,7 +96,7 @@ public final class MoreNewsActivity extends AppActivity implements OnRefreshLoad
         super.onSuccess(what, result);
         // Page 0 replaces the data and later pages append. The empty status shows only when no
         // rows remain in total.
-        if (what == 503) {
+        if (what == RequestServer.MORENEWS) {
             MoreNewsBean moreNewsBean = GsonUtil.fromJson(result, MoreNewsBean.class);
             List<MoreNewsBean.ListBean> list = moreNewsBean.getList();
             if (page == 0) {

@@ -132,7 +132,7 @@ public final class MoreShopListActivity extends AppActivity
     public void onSuccess(int requestCode, String str) {
         super.onSuccess(requestCode, str);
         // Responses with any other code are ignored here.
-        if(requestCode==604){
+        if(requestCode==RequestServer.LATESTCHAIN){
             try {
                 LatestChainBean chainBean = GsonUtil.fromJson(str, LatestChainBean.class);
                 List<LatestChainBean> data = chainBean.getList();

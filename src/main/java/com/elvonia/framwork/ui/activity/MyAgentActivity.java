@@ -70,7 +70,7 @@ public final class MyAgentActivity extends AppActivity implements OnRefreshLoadM
     @Override
     public void onSuccess(int requestCode, String str) {
         super.onSuccess(requestCode, str);
-        if (requestCode == 3000) {//长深产品请求
+        if (requestCode == RequestServer.CHANGSHEN) {//长深产品请求
             bean = GsonUtil.fromJson(str, PlatinumChangShenBean.class);
             List<PlatinumChangShenBean.ChangshenGoodsDTO> data = bean.getChangshenGoods();
             if (page == 0) {

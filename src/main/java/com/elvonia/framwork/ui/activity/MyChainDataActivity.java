@@ -44,7 +44,7 @@ public final class MyChainDataActivity extends AppActivity {
     @Override
     public void onSuccess(int requestCode, String str) {
         super.onSuccess(requestCode, str);
-        if (requestCode == 501) {
+        if (requestCode == RequestServer.ENTERPRISENESCATE) {
             ChainNewsCateBean bean = GsonUtil.fromJson(str, ChainNewsCateBean.class);
             List<ChainNewsCateBean.ListBean> data = bean.getList();
             for (ChainNewsCateBean.ListBean bean1 : data) {

@@ -152,7 +152,7 @@ public class NewBusinessDetailActivity extends AppActivity implements OnRefreshL
     @Override
     public void onSuccess(int requestCode, String str) {
         super.onSuccess(requestCode, str);
-        if (requestCode == 806) {//全部的产品或生产线
+        if (requestCode == RequestServer.GETPRODUCTIONTLINEALL) {//全部的产品或生产线
             try {
                 SourceListBean listBean = GsonUtil.fromJson(str, SourceListBean.class);
                 List<SourceListBean.ListBean> data = listBean.getList();
@@ -176,7 +176,7 @@ public class NewBusinessDetailActivity extends AppActivity implements OnRefreshL
 
     @Override
     public boolean onFailure(int requestCode, String error) {
-        if (requestCode == 806 && page > 1) {
+        if (requestCode == RequestServer.GETPRODUCTIONTLINEALL && page > 1) {
             page--;
         }
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);

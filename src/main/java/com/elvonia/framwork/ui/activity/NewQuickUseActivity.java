@@ -169,7 +169,7 @@ public final class NewQuickUseActivity extends AppActivity implements OnRefreshL
         // Closes the refresh header for every success code, not only 633.
         SmartRefreshLayoutUtil.closeRefresh(refreshLayout);
         switch (code) {
-            case 633:
+            case RequestServer.QUICKUSE:
                 QuickUseBean quickUseBean = GsonUtil.fromJson(result, QuickUseBean.class);
                 list = quickUseBean.getList();
                 // The robot entry is hidden in the layout until any 633 response arrives, even an

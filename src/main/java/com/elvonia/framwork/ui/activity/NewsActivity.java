@@ -104,7 +104,7 @@ public final class NewsActivity extends AppActivity implements OnRefreshLoadMore
     public void onSuccess(int code, String result) {
         super.onSuccess(code, result);
         switch (code) {
-            case 306://企业最新产品列表
+            case RequestServer.ENTERPRISEPROLIST://企业最新产品列表
                 EnterpriseProListBean enterpriseProListBean = GsonUtil.fromJson(result, EnterpriseProListBean.class);
                 List<EnterpriseProListBean> enterpriseProList = enterpriseProListBean.getList();
                 // Page 0 replaces the list. Any later page is appended to what is already shown.

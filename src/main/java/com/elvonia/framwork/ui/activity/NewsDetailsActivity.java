@@ -127,7 +127,7 @@ public final class NewsDetailsActivity extends AppActivity implements StatusActi
     public void onSuccess(int code, String result) {
         super.onSuccess(code, result);
         switch (code) {
-            case 307://企业最新产品信息
+            case RequestServer.ENTERPRISEPROINFO://企业最新产品信息
                 try {
                     EnterpriseProInfoBean enterpriseProInfoBean = GsonUtil.fromJson(result, EnterpriseProInfoBean.class);
                     String[] strings = enterpriseProInfoBean.getDesc().split("\\n");

@@ -83,7 +83,7 @@ public final class NoticeListActivity extends AppActivity implements StatusActio
         super.onSuccess(code, result);
         try {
             switch (code) {
-                case 352:
+                case RequestServer.NOTICELIST:
                     SymbolNewsData symbolNewsData = GsonUtil.fromJson(result, SymbolNewsData.class);
                     // Page 0 replaces the list. Later pages append to it.
                     if (page == 0) {

@@ -61,7 +61,7 @@ public final class NumberSchoolActivity extends AppActivity implements StatusAct
     @Override
     public void onSuccess(int requestNo, String data) {
         super.onSuccess(requestNo, data);
-        if (requestNo == 256) {
+        if (requestNo == RequestServer.GETCATEGORY) {
             try {
                 numSchoolCategoryData = GsonUtil.fromJson(data, NumSchoolCategoryData.class);
                 // Fragments are added in the same order as the category list, so a category's list

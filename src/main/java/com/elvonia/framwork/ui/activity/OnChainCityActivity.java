@@ -146,7 +146,7 @@ public class OnChainCityActivity extends AppActivity implements OnRefreshListene
     @Override
     public void onSuccess(int requestNo, String data) {
         super.onSuccess(requestNo, data);
-        if (requestNo == 627) {
+        if (requestNo == RequestServer.CHAINCITYS) {
             try {
                 OnChainCityBean systemBean = GsonUtil.fromJson(data, OnChainCityBean.class);
                 List<OnChainCityBean.ListBean> listBeans = systemBean.getList();

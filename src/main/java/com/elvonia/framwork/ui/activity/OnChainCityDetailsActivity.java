@@ -151,7 +151,7 @@ public class OnChainCityDetailsActivity extends AppActivity implements OnRefresh
     @Override
     public void onSuccess(int requestNo, String data) {
         super.onSuccess(requestNo, data);
-        if (requestNo == 628) {
+        if (requestNo == RequestServer.CHAINCITYSDETAILS) {
             try {
                 OnChainCityDetailsBean bean = GsonUtil.fromJson(data, OnChainCityDetailsBean.class);
                 String banner = bean.getBanner();
@@ -172,7 +172,7 @@ public class OnChainCityDetailsActivity extends AppActivity implements OnRefresh
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestNo == 629) {
+        } else if (requestNo == RequestServer.CHAINCITY) {
             try {
                 ChainCityBean bean = GsonUtil.fromJson(data, ChainCityBean.class);
                 List<ChainCityBean.ListBean> resultBeans = bean.getList();

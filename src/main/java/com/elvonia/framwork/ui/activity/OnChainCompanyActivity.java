@@ -90,7 +90,7 @@ public class OnChainCompanyActivity extends AppActivity implements OnRefreshLoad
         super.onSuccess(serverCode, data);
         // Only responses tagged 629 update the list. Any other code just stops the refresh
         // indicator below.
-        if (serverCode == 629) {
+        if (serverCode == RequestServer.CHAINCITY) {
             try {
                 ChainCityBean bean = GsonUtil.fromJson(data, ChainCityBean.class);
                 List<ChainCityBean.ListBean> list = bean.getList();

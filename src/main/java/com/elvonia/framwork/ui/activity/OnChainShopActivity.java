@@ -102,7 +102,7 @@ public class OnChainShopActivity extends AppActivity implements OnRefreshLoadMor
     public void onSuccess(int serverCode, String data) {
         super.onSuccess(serverCode, data);
         // Only responses tagged 634 are parsed here. Other codes only close the refresh indicator.
-        if (serverCode == 634) {
+        if (serverCode == RequestServer.CHAINGOODS) {
             try {
                 ChainShopBean bean = GsonUtil.fromJson(data, ChainShopBean.class);
                 List<ChainShopBean.ListBean> list = bean.getList();

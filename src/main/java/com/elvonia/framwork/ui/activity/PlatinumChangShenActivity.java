@@ -161,7 +161,7 @@ public final class PlatinumChangShenActivity extends AppActivity
     @Override
     public void onSuccess(int serverCode, String data) {
         super.onSuccess(serverCode, data);
-        if (serverCode == 3000) {
+        if (serverCode == RequestServer.CHANGSHEN) {
             bean = GsonUtil.fromJson(data, PlatinumChangShenBean.class);
             List<PlatinumChangShenBean.ChangshenGoodsDTO> changshenGoods = bean.getChangshenGoods();
             // The first page replaces the adapter contents; later pages are appended.

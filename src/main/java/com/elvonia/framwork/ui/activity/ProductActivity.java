@@ -90,7 +90,7 @@ public final class ProductActivity extends AppActivity implements OnRefreshLoadM
         super.onSuccess(serverCode, data);
         // Page 0 replaces the list and later pages are appended. The status layout shows empty
         // only when no rows exist at all.
-        if (serverCode == 306) {
+        if (serverCode == RequestServer.ENTERPRISEPROLIST) {
             EnterpriseProListBean enterpriseProListBean = GsonUtil.fromJson(data, EnterpriseProListBean.class);
             List<EnterpriseProListBean> list = enterpriseProListBean.getList();
             if (page == 0) {

@@ -124,7 +124,7 @@ public class QuickUseActivity extends AppActivity {
     @Override
     public void onSuccess(int type, String data) {
         super.onSuccess(type, data);
-        if (type == 633) {
+        if (type == RequestServer.QUICKUSE) {
             // Any JSON error, such as a missing key from getString, is logged in the catch, and
             // the screen stays as laid out.
             try {

@@ -212,11 +212,11 @@ public final class ReleaseNewsProductActivity extends AppActivity {
         super.onSuccess(type, data);
         // Every response closes the progress dialog before it is handled.
         hideDialog();
-        if (type == 305) {
+        if (type == RequestServer.ADDENTERPRISEPRO) {
             toast(getString(R.string.str_release_success));
             setResult(RESULT_OK);
             finish();
-        } else if (type == 501) {
+        } else if (type == RequestServer.ENTERPRISENESCATE) {
             ChainNewsCateBean chainNewsCateBean = GsonUtil.fromJson(data, ChainNewsCateBean.class);
             List<ChainNewsCateBean.ListBean> listBeans = chainNewsCateBean.getList();
             numSchoolCategoryData = new NumSchoolCategoryData();

@@ -143,7 +143,7 @@ public final class ResetPasswordActivity extends AppActivity {
         super.onSuccess(code, message);
         hideDialog();
         // Code 4 starts the resend countdown. Code 302 shows the dialog that closes this screen.
-        if (code == 4) {
+        if (code == RequestServer.SENDCODE) {
             showHintDialog("发送成功");
             timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -161,7 +161,7 @@ public final class ResetPasswordActivity extends AppActivity {
                     }
                 }
             }, 1, 1000);
-        } else if (code == 302) {
+        } else if (code == RequestServer.RESETPASSWORD) {
             showSetPasswordDialog("重置交易密码成功");
         }
     }

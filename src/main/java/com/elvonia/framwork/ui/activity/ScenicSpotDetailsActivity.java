@@ -99,7 +99,7 @@ public final class ScenicSpotDetailsActivity extends AppActivity {
     public void onSuccess(int code, String message) {
         super.onSuccess(code, message);
         // Only code 309 carries the details. The progress dialog is hidden for any success code.
-        if (code == 309) {
+        if (code == RequestServer.ENTERPRISEDETAILS) {
             EnterpriseDetailsBean bean = GsonUtil.fromJson(message, EnterpriseDetailsBean.class);
             // The 5dp corner radius is converted to pixels, e.g. 15 px at density 3.
             GlideApp.with(getActivity()).load(bean.getLogo())

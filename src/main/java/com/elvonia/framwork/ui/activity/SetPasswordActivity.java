@@ -108,7 +108,7 @@ public final class SetPasswordActivity extends AppActivity {
         hideDialog();
         // Only response code 301 is treated as success here. The result is set before the dialog
         // appears, so it is already in place when the dialog's button finishes the activity.
-        if (code == 301){
+        if (code == RequestServer.SETTRANSACTIONPASSWORD){
             try {
                 setResult(RESULT_OK);
                 showSetPasswordDialog("设置交易密码成功");

@@ -141,7 +141,7 @@ public final class ShareActivity extends AppActivity {
         super.onSuccess(code, str);
         // Only response code 13 is handled. The QR code is drawn at 195 dp square from the
         // returned URL.
-        if (code == 13) {
+        if (code == RequestServer.SYSPARAMS) {
             JSONObject jsonObject = JSONObject.parseObject(str);
             String url = jsonObject.getString("share_download_url");
             Bitmap bitmap = WalletUtil.createImage(url, SizeUtils.dp2px(195), SizeUtils.dp2px(195), null);

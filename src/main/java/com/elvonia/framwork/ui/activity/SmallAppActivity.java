@@ -107,7 +107,7 @@ public class SmallAppActivity extends AppActivity implements OnRefreshLoadMoreLi
         super.onSuccess(code, result);
         // Only tag 254 carries the list. Other tags skip this block but still reach closeRefresh
         // below.
-        if (code == 254) {
+        if (code == RequestServer.DOWNLOADCENTER) {
             ChainAppBean bean = GsonUtil.fromJson(result, ChainAppBean.class);
             List<ChainAppBean.HotListBean> list = bean.getHot_list();
             // setNewInstance replaces the whole list, so a refresh never appends to old rows.

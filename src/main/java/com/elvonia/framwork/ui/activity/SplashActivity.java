@@ -132,7 +132,7 @@ public final class SplashActivity extends AppActivity {
     public void onSuccess(int tag, String body) {
         super.onSuccess(tag, body);
         switch (tag) {
-            case 2:
+            case RequestServer.UPDATE:
                 try {
                     UpdateBean bean = GsonUtil.fromJson(body, UpdateBean.class);
                     UpdateBean.ListBean list = bean.getList();
@@ -147,7 +147,7 @@ public final class SplashActivity extends AppActivity {
                     startHomeActivity();
                 }
                 break;
-            case 823:
+            case RequestServer.STORE_EX:
                 try {
                     JSONObject res = new JSONObject(body);
                     // is_ex is stored globally in Constant.APP_UNDER_REVIEW. A value of 0 goes

@@ -94,7 +94,7 @@ public final class TouristGuideActivity extends AppActivity implements OnRefresh
     public void onSuccess(int tag, String body) {
         super.onSuccess(tag, body);
         switch (tag) {
-            case 100008:
+            case RequestServer.GUILDLIST:
                 try {
                     List<TouristGuideBean> list = GsonUtil.fromJsonList(body, TouristGuideBean.class);
                     // Page 0 replaces the adapter data; later pages are appended.

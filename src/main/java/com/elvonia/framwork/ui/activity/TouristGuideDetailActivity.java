@@ -154,7 +154,7 @@ public final class TouristGuideDetailActivity extends AppActivity {
     public void onSuccess(int tag, String body) {
         super.onSuccess(tag, body);
         switch (tag) {
-            case 100007:
+            case RequestServer.GUILDLISTINFO:
 
                 try {
                     TouristGuideDetailBean bean = GsonUtil.fromJson(body, TouristGuideDetailBean.class);

@@ -104,7 +104,7 @@ public final class TransactionDetailActivity extends AppActivity implements OnRe
         // Only requestCode 307 is parsed. Any exception from parsing or from refreshUi is passed
         // to onFailure, and fields after the failing step keep their old text.
         switch (requestCode){
-            case 307:
+            case RequestServer.CHAINTRANSACTIONDETAILS:
                 try {
                     TransactionDetailData transactionList = GsonUtil.fromJson(response, TransactionDetailData.class);
                     this.transactionDetail=transactionList.list;

@@ -220,7 +220,7 @@ public final class UpChainDataActivity extends AppActivity implements OnRefreshL
         switch (requestCode) {
             // Only requestCode 500 is parsed. A null or empty icon or shop list leaves that
             // adapter's previous items in place.
-            case 500:
+            case RequestServer.DATAUPPERCHAIN:
                 try {
                     UpChainDataBean upChainDataBean = GsonUtil.fromJson(response, UpChainDataBean.class);
                     if (upChainDataBean != null) {

@@ -161,7 +161,7 @@ public class EmployeesPermissionDialog extends DialogFragment implements View.On
 
                 // Only flag 644 is handled. Other flags are ignored.
                 switch (flag) {
-                    case 644:
+                    case RequestServer.GETPP:
                         try {
                             EmployeesPermissionBean employeesPermissionBean = GsonUtil.fromJson(response, EmployeesPermissionBean.class);
 

@@ -123,7 +123,7 @@ public final class ApplicationFragment extends TitleBarFragment<HomeActivity> im
     public void onSuccess(int id, String result) {
         super.onSuccess(id, result);
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (id==822){
+        if (id==RequestServer.XM_LIST){
             try {
                 ApplicationModelBean applicationModelBean = GsonUtil.fromJson(result, ApplicationModelBean.class);
                 List<ApplicationModelBean.ListBean> bean = applicationModelBean.getList();
@@ -144,7 +144,7 @@ public final class ApplicationFragment extends TitleBarFragment<HomeActivity> im
     @Override
     public boolean onFailure(int id, String result) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (id==822 && page>0){
+        if (id==RequestServer.XM_LIST && page>0){
             page = page-1;
         }
         return super.onFailure(id, result);

@@ -99,7 +99,7 @@ public final class AssetTransactionDetailFragment extends TitleBarFragment<Asset
     @Override
     public void onSuccess(int id, String result) {
         super.onSuccess(id, result);
-        if (id == 306) {
+        if (id == RequestServer.CHAINTRANSACTIONLIST) {
             try {
                 TransactionListData listData = GsonUtil.fromJson(result, TransactionListData.class);
                 if (listData != null) {

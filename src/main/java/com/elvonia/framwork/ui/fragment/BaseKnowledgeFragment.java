@@ -117,7 +117,7 @@ public final class BaseKnowledgeFragment extends TitleBarFragment<CopyActivity> 
         super.onSuccess(requestCode, result);
         // Only responses with request code 257 are handled here; any other code goes only to the
         // base class.
-        if (requestCode == 257) {
+        if (requestCode == RequestServer.GETARTICLE) {
             try {
                 NumSchoolData numSchoolData = GsonUtil.fromJson(result, NumSchoolData.class);
                 List<NumSchoolData.NumSchoolBean> numSchoolBeans = numSchoolData.list;

@@ -124,7 +124,7 @@ public final class ComprehensiveDisplayFragment extends TitleBarFragment<CommonC
         hidePage();
         // Only responses tagged 670 are parsed. Any other tag still closes the refresh indicator
         // below.
-        if (actionId == 670) {
+        if (actionId == RequestServer.SYNTHESISARTICLE) {
             SynthesisArticleBean synthesisArticleBean = GsonUtil.fromJson(result, SynthesisArticleBean.class);
             // On page 0 an empty or null list clears the items already shown.
             if (page == 0) {

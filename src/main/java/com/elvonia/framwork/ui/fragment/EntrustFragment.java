@@ -125,7 +125,7 @@ public class EntrustFragment extends TitleBarFragment<TransactionDetailActivity>
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         // Any exception here is printed and the current list is left unchanged.
         try {
-            if (tag == 812) {
+            if (tag == RequestServer.TRANSFERMYLIST) {
                 TradeDetailsBean tradeDetailsBean = GsonUtils.fromJson(result, TradeDetailsBean.class);
                 List<TradeDetailsBean.ListBean> list = tradeDetailsBean.getList();
                 if (page == 0) {
@@ -137,7 +137,7 @@ public class EntrustFragment extends TitleBarFragment<TransactionDetailActivity>
                 if (mAdapter.getItemCount() == 0) {
                     mAdapter.setEmptyView(R.layout.layout_empty_view2);
                 }
-            } else if (tag == 813) {
+            } else if (tag == RequestServer.TRANSFERCANCEL) {
                 toast("撤销成功");
                 // Checked against the current count because the list may have been reloaded
                 // between the tap and the response. -1 means no cancel is pending.

@@ -167,7 +167,7 @@ public final class HintFragment extends TitleBarFragment<HintActivity> {
     public void onSuccess(int requestCode, String json) {
         super.onSuccess(requestCode, json);
         // Only request code 3006 fills the list; other codes are handled only by the base class.
-        if (requestCode == 3006) {
+        if (requestCode == RequestServer.PERSONCHARGE) {
             HintBean hintMode = GsonUtil.fromJson(json, HintBean.class);
             List<HintBean.ListDTO> list = hintMode.getList();
             hintAdapter.setNewInstance(list);

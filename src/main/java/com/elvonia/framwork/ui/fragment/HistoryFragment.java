@@ -116,7 +116,7 @@ public class HistoryFragment extends TitleBarFragment<TransactionDetailActivity>
         // The indicator is closed for every request code and before parsing, so a failed parse
         // still stops the spinner.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (requestCode == 812) {
+        if (requestCode == RequestServer.TRANSFERMYLIST) {
             try {
                 TradeDetailsBean payResult = GsonUtils.fromJson(json, TradeDetailsBean.class);
                 //RV显示

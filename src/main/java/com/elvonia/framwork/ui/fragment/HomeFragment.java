@@ -235,7 +235,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity>
         super.onSuccess(requestCode, result);
         switch (requestCode) {
             // Request code 5 is the user info response.
-            case 5:
+            case RequestServer.GERUSERINFO:
                 try {
                     UserInfo response = GsonUtil.fromJson(result, UserInfo.class);
                     AppEngine.saveOrUpdateUserCertificate(response);
@@ -254,7 +254,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity>
                 break;
             // Request code 350 is the notice list; each notice contributes only its title to the
             // flip text.
-            case 350:
+            case RequestServer.HOMENOTICE:
                 try {
                     HomeNoticeData response = GsonUtil.fromJson(result, HomeNoticeData.class);
                     // The "no notice" text shows only when the list is null or empty; if parsing
@@ -275,7 +275,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity>
                 break;
 
             // Request code 500 is the up-chain data that fills the icon grid.
-            case 500:
+            case RequestServer.DATAUPPERCHAIN:
                 try {
                     UpChainDataBean response = GsonUtil.fromJson(result, UpChainDataBean.class);
                     if (response != null) {

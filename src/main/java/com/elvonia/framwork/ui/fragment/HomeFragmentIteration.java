@@ -358,7 +358,7 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
         super.onSuccess(request, data);
         hideDialog();
         switch (request) {
-            case 5:
+            case RequestServer.GERUSERINFO:
                 try {
                     UserInfo userInfo = GsonUtil.fromJson(data, UserInfo.class);
                     AppEngine.saveOrUpdateUserCertificate(userInfo);
@@ -371,7 +371,7 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
                     e.printStackTrace();
                 }
                 break;
-            case 626:
+            case RequestServer.HOMEPAGE:
                 try {
                     HomeNewDataBean homeDataBean = GsonUtil.fromJson(data, HomeNewDataBean.class);
                     // This break leaves the switch, not the method, so dismissRefresh still runs.
@@ -436,7 +436,7 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
                     e.printStackTrace();
                 }
                 break;
-            case 629:
+            case RequestServer.CHAINCITY:
                 try {
                     // Load more is enabled as soon as a city list response arrives, even if
                     // parsing then fails.
@@ -468,7 +468,7 @@ public final class HomeFragmentIteration extends TitleBarFragment<HomeActivity> 
     public boolean onFailure(int request, String resultMsg) {
         // A failed city list page is stepped back so the next load more asks for it again. Any
         // failure closes the refresh indicator.
-        if (request == 629 && page > 0) {
+        if (request == RequestServer.CHAINCITY && page > 0) {
             page--;
         }
         dismissRefresh();

@@ -324,7 +324,7 @@ public final class MineFragment extends TitleBarFragment<HomeActivity> {
             switch (requestCode) {
                 // This is the user info reply to getUserInfoById. It is saved locally first, so
                 // the next isUserLogin() shows these values before the network answers.
-                case 5:
+                case RequestServer.GERUSERINFO:
                     //获取用户信息并保存到本地
                     userInfo = GsonUtil.fromJson(result, UserInfo.class);
                     AppEngine.saveOrUpdateUserCertificate(userInfo);
@@ -333,7 +333,7 @@ public final class MineFragment extends TitleBarFragment<HomeActivity> {
                     break;
                 // This reply comes from the confession-chain check. is_power 1 opens the chain
                 // page directly. Any other value shows the returned tip with an option to open it.
-                case 621:
+                case RequestServer.ISCANSAYLOVE:
                     //判断是否可以使用缘分链
                     JSONObject object = JSONObject.parseObject(result);
                     int is_power = object.getIntValue("is_power");
@@ -359,13 +359,13 @@ public final class MineFragment extends TitleBarFragment<HomeActivity> {
                     }
                     break;
                 // The chain is now open, so the page is entered without checking is_power again.
-                case 622:
+                case RequestServer.PAYFORSAYLOVE:
                     //开通缘分链后进入
                     ActivityUtils.startActivity(ConfessionChainActivity.class);
                     break;
                 // can_update must be present or the catch above swallows the reply. Only the value
                 // 1 shows the dialog; any other value does nothing.
-                case 818:
+                case RequestServer.CANMODIFYRECOMMONED:
                     //是否能修改推荐关系
                     org.json.JSONObject canUpdate = new org.json.JSONObject(result);
                     int can_update = canUpdate.getInt("can_update");
@@ -387,7 +387,7 @@ public final class MineFragment extends TitleBarFragment<HomeActivity> {
     public boolean onFailure(int requestCode, String message) {
         // Only 622 failures are toasted here. All codes still go to the base handler, and its
         // return value is passed through.
-        if (requestCode == 622) {
+        if (requestCode == RequestServer.PAYFORSAYLOVE) {
             try {
                 toast(message);
             } catch (Exception e) {

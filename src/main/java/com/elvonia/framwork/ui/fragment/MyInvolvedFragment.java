@@ -131,7 +131,7 @@ public class MyInvolvedFragment extends TitleBarFragment<GeneralManagerActivity>
     @Override
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
-        if (requestCode == 802) {
+        if (requestCode == RequestServer.GETMYJOINPL) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 JSONArray array = jsonObject.getJSONArray("list");

@@ -128,7 +128,7 @@ public final class NewAssetTransactionDetailFragment extends TitleBarFragment<As
         super.onSuccess(reqCode, s);
         switch (reqCode) {
             // 668 is the only request code handled here. Other codes change nothing.
-            case 668:
+            case RequestServer.WINTRANSACTIONLIST:
                 try {
                     TransactionRecordListData data = GsonUtil.fromJson(s, TransactionRecordListData.class);
                     if (data != null) {

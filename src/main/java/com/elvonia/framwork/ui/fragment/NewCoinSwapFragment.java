@@ -409,7 +409,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
         hideDialog();
         try {
             switch (requestCode) {
-                case 671: // 当前委托列表
+                case RequestServer.TRANSFERLIST: // 当前委托列表
                     TransferRecodeBean entity = GsonUtil.fromJson(result, TransferRecodeBean.class);
                     topic = entity.getTopic();
                     mAdapter.setNewInstance(entity.getList());
@@ -422,7 +422,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
                     MqttSimpleClient.get().subscribe(new String[]{topic});
 
                     break;
-                case 672: // 价格信息
+                case RequestServer.TRANSFERINFO: // 价格信息
                     TransferInfoBean infoBean = GsonUtil.fromJson(result, TransferInfoBean.class);
                     yesterday_price = infoBean.getYesterday_price();
                     min_price = infoBean.getMin_price();
@@ -450,7 +450,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
                     }
 
                     break;
-                case 812: // 我申购或兑换的记录
+                case RequestServer.TRANSFERMYLIST: // 我申购或兑换的记录
                     TradeDetailsBean transferRecodeBean = GsonUtils.fromJson(result, TradeDetailsBean.class);
                     List<TradeDetailsBean.ListBean> list = transferRecodeBean.getList();
                     // Page 0 replaces the records, and any later page is appended. onRefresh
@@ -465,7 +465,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
                         mRecodeAdapter.setEmptyView(R.layout.layout_empty_view2);
                     }
                     break;
-                case 673: // 兑换、申购交易
+                case RequestServer.TRANSFERDEAL: // 兑换、申购交易
                     if (!TextUtils.isEmpty(result)) {
                         JSONObject jsonObject = new JSONObject(result);
                         String message = jsonObject.getString("message");
@@ -489,7 +489,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
                     etTopInput.setText("");
                     etBottomInput.setText("");
                     break;
-                case 813: // 交易撤销
+                case RequestServer.TRANSFERCANCEL: // 交易撤销
                     toast("撤销成功");
                     // The row index was saved when cancel was tapped. It is removed only if still
                     // in range and is then reset to -1. The refresh that follows reloads the

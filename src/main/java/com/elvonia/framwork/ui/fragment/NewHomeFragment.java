@@ -202,7 +202,7 @@ public final class NewHomeFragment extends TitleBarFragment<HomeActivity>
     public void onSuccess(int reqCode, String s) {
         super.onSuccess(reqCode, s);
         switch (reqCode) {
-            case 5:
+            case RequestServer.GERUSERINFO:
                 try {
                     UserInfo userInfo = GsonUtil.fromJson(s, UserInfo.class);
                     AppEngine.saveOrUpdateUserCertificate(userInfo);
@@ -213,7 +213,7 @@ public final class NewHomeFragment extends TitleBarFragment<HomeActivity>
                     e.printStackTrace();
                 }
                 break;
-            case 626:
+            case RequestServer.HOMEPAGE:
                 try {
                     HomeNewDataBean bean = GsonUtil.fromJson(s, HomeNewDataBean.class);
                     if (bean != null) {

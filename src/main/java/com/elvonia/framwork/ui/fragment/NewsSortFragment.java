@@ -95,7 +95,7 @@ public final class NewsSortFragment extends TitleBarFragment<MyChainDataActivity
         // request code is checked.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
         switch (reqCode) {
-            case 306:
+            case RequestServer.ENTERPRISEPROLIST:
                 EnterpriseProListBean bean = GsonUtil.fromJson(s, EnterpriseProListBean.class);
                 List<EnterpriseProListBean> list = bean.getList();
                 // Page 0 replaces the adapter data. Higher pages append.

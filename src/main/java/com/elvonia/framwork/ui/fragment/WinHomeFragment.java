@@ -155,7 +155,7 @@ public final class WinHomeFragment extends TitleBarFragment<CopyActivity> {
     public void onSuccess(int what, String result) {
         super.onSuccess(what, result);
         // Code 630 identifies the winDetails reply; other codes are left to the base class.
-        if (what == 630) {
+        if (what == RequestServer.WINDETAILS) {
             try {
                 WinDetailsBean winDetailsBean = GsonUtil.fromJson(result, WinDetailsBean.class);
                 String banner = winDetailsBean.getBanner();

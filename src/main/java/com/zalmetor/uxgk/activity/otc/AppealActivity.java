@@ -250,7 +250,7 @@ public class AppealActivity extends BaseActivity {
             dismissDialog();
             // Only code 224 shows success and closes the screen. Other codes only dismiss the
             // dialog.
-            if (code == 224) {
+            if (code == RequestServer.ENTRUSTCOMPLAIN) {
                 showSuccessDialog(getString(R.string.labe_successful_appeal));
                 finish();
             }

@@ -93,7 +93,7 @@ public class AssetsNameActivity extends BaseActivity implements OnRefreshLoadMor
         super.onSuccess(code, result);
         dismissDialog();
         // Only code 14 is handled as an asset list reply.
-        if (code == 14) {
+        if (code == RequestServer.ASSETLIST) {
             try {
                 AssetsInfo myOrders = GsonUtil.fromJson(result, AssetsInfo.class);
                 List<AssetsInfo.ListBean> list = myOrders.getList();

@@ -97,14 +97,14 @@ public class EntursOrderDetailsActivity extends BaseActivity {
             // throws and onSuccess's catch takes over.
             dismissDialog();
             switch (requestCode) {
-                case 205:
+                case RequestServer.ENTRUSDETAIL:
                     // This local bean shadows the field. setTextData stores it in the field, which
                     // the copy-order-number click reads later.
                     EntrustDetailBean entrustDetailBean = GsonUtil.fromJson(json_data, EntrustDetailBean.class);
                     setTextData(entrustDetailBean);
                     break;
                 //撤销委托单
-                case 206:
+                case RequestServer.CANCELENTRUST:
                     // 206 is the reply to the cancel request sent from the btClose confirmation
                     // dialog.
                     showSuccessDialog("撤销委托单成功", true);

@@ -156,7 +156,7 @@ public class EnturstOrderActivity extends BaseActivity implements OnRefreshLoadM
         super.onSuccess(requestCode, json_data);
         dismissDialog();
         switch (requestCode) {
-            case 13:
+            case RequestServer.ENTRUSLIST:
                 EntursOrderInfo entursOrderInfo = GsonUtil.fromJson(json_data, EntursOrderInfo.class);
                 List<EntursOrderInfo.ListBean> list = entursOrderInfo.getList();
                 if (page == 0) {

@@ -77,7 +77,7 @@ public class OTCHomeActivity extends BaseActivity {
         dismissDialog();
         try {
             switch (code) {
-                case 200:
+                case RequestServer.TRADEPOOL:
                     TradePoolBean tradePoolBean = GsonUtil.fromJson(json, TradePoolBean.class);
                     if (page == 0) {
                         mAdapter.setNewInstance(tradePoolBean.getList());
@@ -86,7 +86,7 @@ public class OTCHomeActivity extends BaseActivity {
                     }
                     if (mAdapter.getItemCount() == 0) mAdapter.setEmptyView(R.layout.layout_empty_view2);
                     break;
-                case 202:
+                case RequestServer.ENTRUSTTRANSACTION:
                     // Ordered from an entrust: the trade opens for payment.
                     showSuccessDialog("下单成功");
                     Bundle bundle = new Bundle();
@@ -96,7 +96,7 @@ public class OTCHomeActivity extends BaseActivity {
                 case RequestServer.ZFB_CODE:
                     showSuccessDialog("下单成功");
                     break;
-                case 218:
+                case RequestServer.APPLYTRANSACTION_FULL:
                     showSuccessDialog("发布委托成功");
                     break;
                 case RequestServer.SYSPARAMS:
@@ -114,7 +114,7 @@ public class OTCHomeActivity extends BaseActivity {
     @Override
     public boolean onFailure(int code, String result) {
         dismissDialog();
-        if (code == 200 && page > 0) page--;
+        if (code == RequestServer.TRADEPOOL && page > 0) page--;
         return super.onFailure(code, result);
     }
 

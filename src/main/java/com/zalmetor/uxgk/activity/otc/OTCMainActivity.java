@@ -237,7 +237,7 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
         CheckUserRuleBean checkUserRuleBean;
         QuicklyTransactionBean quicklyTransactionBean;
         switch (code) {
-            case 204:
+            case RequestServer.QUICKLYTRANSACTION:
                 try {
                     quicklyTransactionBean = GsonUtil.fromJson(json, QuicklyTransactionBean.class);
                     // Entrust_id 0 means no order matched the quantity, so the user is prompted to
@@ -265,14 +265,14 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                 }
                 break;
-            case 201:
+            case RequestServer.APPLYTRANSACTION:
                 try {
                     showSuccessDialog("发布委托成功");
                 } catch (Exception e) {
 
                 }
                 break;
-            case 202:
+            case RequestServer.ENTRUSTTRANSACTION:
                 try {
                     showSuccessDialog("下单成功");
                     entrustTransactionBean = GsonUtil.fromJson(json, EntrustTransactioBean.class);
@@ -284,7 +284,7 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                 }
                 break;
-            case 200:
+            case RequestServer.TRADEPOOL:
                 try {
                     tradePoolBean = GsonUtil.fromJson(json, TradePoolBean.class);
                     // The adapter needs the current mode before the rows are bound.
@@ -303,7 +303,7 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                 }
                 break;
-            case 221:
+            case RequestServer.CHECK_USER_RULE:
                 try {
                     checkUserRuleBean = GsonUtil.fromJson(json, CheckUserRuleBean.class);
                     CheckUserRuleBean.ListBean lis = checkUserRuleBean.getList();

@@ -145,7 +145,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshLoadMoreList
         dismissDialog();
         // 12 is the response code for tradeList results. Other codes only dismiss the loading
         // dialog here.
-        if (requestCode == 12) {
+        if (requestCode == RequestServer.TRADELIST) {
             OrderInfo data = GsonUtil.fromJson(message, OrderInfo.class);
             List<OrderInfo.ListBean> list = data.getList();
             // Page 0 replaces the data. After one load-more (page 1), the new rows are appended

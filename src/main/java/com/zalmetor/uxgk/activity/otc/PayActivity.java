@@ -161,17 +161,17 @@ public class PayActivity extends BaseActivity {
             // 203 carries the trade detail. 207 and 208 acknowledge cancel and confirm. Any
             // exception while handling them is caught and ignored.
             switch (requestCode) {
-                case 203://卖币详情
+                case RequestServer.TRADEDETAIL://卖币详情
                     tradeDetailBean = GsonUtil.fromJson(message, TradeDetailBean.class);
                     setTextData(tradeDetailBean);
                     break;
-                case 207: //取消
+                case RequestServer.CANCELTRADE: //取消
                     showSuccessDialog("取消成功");
                     // Refetched so the status, buttons and appeal state show the server's state
                     // after the change.
                     RequestServer.tradeDetail(this, detail_id);
                     break;
-                case 208://确认
+                case RequestServer.CONFIRMENTRUST://确认
                     showSuccessDialog("确认成功");
                     RequestServer.tradeDetail(this, detail_id);
                     break;

@@ -85,7 +85,7 @@ public class PayTypeActivity extends BaseActivity {
     public void onSuccess(int requestCode, String data) {
         super.onSuccess(requestCode, data);
         try {
-            if (requestCode == 10) {
+            if (requestCode == RequestServer.PAYMETHOD) {
                 // The cached record is read before the user-info refresh below is requested, and
                 // it picks the change or bind message.
                 if (!TextUtils.isEmpty(AppEngine.findUserCertificate().getAlipay())) {
@@ -94,7 +94,7 @@ public class PayTypeActivity extends BaseActivity {
                     showSuccessDialog("绑定成功", false);
                 }
                 com.elvonia.framwork.net.RequestServer.getUserInfoById(this);
-            } else if (requestCode == 5) {
+            } else if (requestCode == RequestServer.GERUSERINFO) {
                 // The refreshed user info replaces the cached copy, and only then does the screen
                 // close.
                 UserInfo userInfo = GsonUtil.fromJson(data, UserInfo.class);

@@ -296,7 +296,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
         showComplete();
         switch (userDataCode) {
             // 保存企业信息
-            case 304:
+            case RequestServer.SAVEENTERPRISEINFO:
                 // After a save the code waits 1 s, shows success on the button, then waits another
                 // 1 s and closes, about 2 s in total.
                 postDelayed(() -> {
@@ -305,7 +305,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
                 }, 1000);
                 break;
             // 企业类型列表
-            case 303:
+            case RequestServer.ENTERPRISETYPELIST:
                 enterpriseTypeBean = GsonUtil.fromJson(result, EnterpriseTypeBean.class);
                 // Marks each type whose id appears in the saved type_ids, so the dialog opens with
                 // the current choice already selected.
@@ -316,7 +316,7 @@ public final class BusinessInfoEditActivity extends AppActivity implements Statu
                 }
                 break;
             // 企业详情
-            case 309:
+            case RequestServer.ENTERPRISEDETAILS:
                 enterpriseDetailsBean = GsonUtil.fromJson(result, EnterpriseDetailsBean.class);
                 showDetail(enterpriseDetailsBean);
                 // Requested only after enterpriseDetailsBean is set, so case 303 can mark the

@@ -139,7 +139,7 @@ public final class BusinessManagerActivity extends AppActivity implements OnRefr
     public void onSuccess(int userDataCode, String result) {
         super.onSuccess(userDataCode, result);
         // 我的企业列表
-        if (userDataCode == 308) {
+        if (userDataCode == RequestServer.OWNERENTERPRISE) {
             try {
                 OwnerEnterpriseBean entity = GsonUtil.fromJson(result, OwnerEnterpriseBean.class);
                 // Page 0 replaces the adapter contents, so a refresh drops rows from earlier

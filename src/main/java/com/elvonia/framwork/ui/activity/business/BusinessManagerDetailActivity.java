@@ -142,7 +142,7 @@ public final class BusinessManagerDetailActivity extends AppActivity implements 
     public void onSuccess(int request, String json) {
         super.onSuccess(request, json);
         // 309: 企业详情请求
-        if(request ==309){
+        if(request ==RequestServer.ENTERPRISEDETAILS){
             // Other request codes are left to the base class. The parsed bean and both lists are
             // used without null checks.
             EnterpriseDetailsBean enterpriseDetailsBean= GsonUtil.fromJson(json, EnterpriseDetailsBean.class);

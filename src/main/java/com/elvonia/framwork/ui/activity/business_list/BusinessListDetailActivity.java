@@ -137,7 +137,7 @@ public final class BusinessListDetailActivity extends AppActivity {
     public void onSuccess(int request, String json) {
         super.onSuccess(request, json);
         // 309: 企业详情请求
-        if (request == 309) {
+        if (request == RequestServer.ENTERPRISEDETAILS) {
             EnterpriseDetailsBean enterpriseDetailsBean = GsonUtil.fromJson(json, EnterpriseDetailsBean.class);
             setdata(enterpriseDetailsBean);
         }

@@ -119,7 +119,7 @@ public final class ApplyJoinCommunityActivity extends AppActivity {
     public void onSuccess(int actionId, String responseBody) {
         super.onSuccess(actionId, responseBody);
         // 660 is the result of the communityInfo request made in initData.
-        if (actionId == 660) {
+        if (actionId == RequestServer.COMMUNITYINFO) {
             try {
                 CommunityDetailBean communityBean = GsonUtil.fromJson(responseBody, CommunityDetailBean.class);
                 String name = communityBean.getName();

@@ -87,7 +87,7 @@ public final class ApplyPresidentActivity extends AppActivity {
             try {
                 // The progress dialog is hidden for every successful action, not only 661.
                 hideDialog();
-                if (actionId == 661) {
+                if (actionId == RequestServer.APPLYPRESIDENT) {
                     // Posts an empty value on "refreshState" so that observers of that key reload,
                     // before the confirmation dialog is shown.
                     LiveDataBus.getInstance().get("refreshState").setValue("");

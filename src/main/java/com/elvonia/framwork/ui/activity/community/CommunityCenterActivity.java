@@ -336,7 +336,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
         super.onSuccess(requestCode, result);
 
         switch (requestCode) {
-            case 650:
+            case RequestServer.COMMUNITYCENTER:
                 CommunityCenterBean centerBean = GsonUtil.fromJson(result, CommunityCenterBean.class);
                 if (centerBean != null) {
                     String back_img = centerBean.getBanner().getBack_img();
@@ -431,7 +431,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                     }
                 }
                 break;
-            case 5:
+            case RequestServer.GERUSERINFO:
 
                 UserInfo userInfo = GsonUtil.fromJson(result, UserInfo.class);
                 if (userInfo != null) {
@@ -446,7 +446,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                     }
                 }
                 break;
-            case 653:
+            case RequestServer.ISJOIN:
                 //判断用户是否已经加入了社区
                 JudgeJoinCommunityBean communityBean = GsonUtil.fromJson(result, JudgeJoinCommunityBean.class);
                 // Only role "3" with is_join "0" shows the already-joined dialog. Every other pair
@@ -463,7 +463,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                     startActivity(new Intent(this, SelectCommunityListActivity.class));
                 }
                 break;
-            case 662:
+            case RequestServer.BIND_WX:
                 ToastUtils.showShort("绑定微信成功");
                 // Re-fetches user info so the next 5 response reflects the binding. The stored
                 // copy is also marked as bound at once.
@@ -474,7 +474,7 @@ public final class CommunityCenterActivity extends AppActivity implements OnRefr
                 AppEngine.saveOrUpdateUserCertificate(newInfo);
 
                 break;
-            case 651:
+            case RequestServer.PRESIDENTINFO:
                 PresidentInfoBean infoBean = GsonUtil.fromJson(result, PresidentInfoBean.class);
                 if (infoBean != null) {
                     // Any non-null parse counts as having a president record, whatever its status.

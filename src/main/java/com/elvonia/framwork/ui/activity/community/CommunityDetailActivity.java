@@ -172,7 +172,7 @@ public final class CommunityDetailActivity extends AppActivity {
     public void onSuccess(int what, String json) {
         super.onSuccess(what, json);
         switch (what) {
-            case 660:
+            case RequestServer.COMMUNITYINFO:
                 try {
                     CommunityDetailBean detailBean = GsonUtil.fromJson(json, CommunityDetailBean.class);
 
@@ -212,7 +212,7 @@ public final class CommunityDetailActivity extends AppActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 658:
+            case RequestServer.CREATECOMMUNITY:
                 try {
                     // The refresh signal is posted before finishing, so observers update while
                     // this screen closes.

@@ -118,7 +118,7 @@ public final class CommunityDetailByMemberActivity extends AppActivity {
     public void onSuccess(int what, String json) {
         super.onSuccess(what, json);
         switch (what) {
-            case 660:
+            case RequestServer.COMMUNITYINFO:
                 try {
                     CommunityDetailBean detailBean = GsonUtil.fromJson(json, CommunityDetailBean.class);
 

@@ -121,7 +121,7 @@ public final class CommunityMemberListActivity extends AppActivity implements On
     public void onSuccess(int what, String json) {
         super.onSuccess(what, json);
         switch (what) {
-            case 652:
+            case RequestServer.COMMUNITYMEMBER:
                 try {
                     List<CommunityMemberBean> list = GsonUtil.fromJsonList(json, CommunityMemberBean.class);
                     page = requestPage;

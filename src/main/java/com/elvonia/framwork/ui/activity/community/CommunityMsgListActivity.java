@@ -153,7 +153,7 @@ public final class CommunityMsgListActivity extends AppActivity
             // The dialog is hidden for every success code, including ones the switch ignores.
             hideDialog();
             switch (code) {
-                case 655:
+                case RequestServer.COMMUNITYTIPS:
                     CommunityMsgBean communityMsgBean = GsonUtil.fromJson(msg, CommunityMsgBean.class);
                     List<CommunityMsgBean.ListDTO> list = communityMsgBean.getList();
                     // Page 0 replaces all rows, and later pages are appended. A refresh therefore
@@ -172,7 +172,7 @@ public final class CommunityMsgListActivity extends AppActivity
                         statusLayout.hide();
                     }
                     break;
-                case 656:
+                case RequestServer.HANDLETIPS:
                     ToastUtils.showShort("操作成功");
                     // After agree or refuse the list reloads from page 0 so the row shows its new
                     // status. Any observer of "refreshMsgState" is then notified.

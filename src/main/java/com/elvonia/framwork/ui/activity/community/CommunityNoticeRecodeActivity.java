@@ -110,7 +110,7 @@ public class CommunityNoticeRecodeActivity extends AppActivity implements OnRefr
         try {
             hideDialog();
             switch (code) {
-                case 655:
+                case RequestServer.COMMUNITYTIPS:
                     CommunityMsgBean communityMsgBean = GsonUtil.fromJson(msg, CommunityMsgBean.class);
                     List<CommunityMsgBean.ListDTO> list = communityMsgBean.getList();
                     // Page 0 replaces the rows, and any later page appends.

@@ -141,7 +141,7 @@ public final class CreateCommunityActivity extends AppActivity {
         try {
             hideDialog();
             switch (code) {
-                case 658:
+                case RequestServer.CREATECOMMUNITY:
                     // Code 658 notifies observers of "refreshState" before the screen closes.
                     LiveDataBus.getInstance().get("refreshState").setValue("");
                     ToastUtils.showShort("提交成功");

@@ -81,7 +81,7 @@ public final class JoinCommunityActivity extends AppActivity {
             switch (code) {
                 // Code 654 closes this screen and opens the application state screen. finish only
                 // schedules the close, so the start call still runs from this context.
-                case 654:
+                case RequestServer.JOINCOMMUNITY:
                     finish();
                     startActivity(new Intent(this, ApplyPresidentStateActivity.class));
                     break;

@@ -122,7 +122,7 @@ public class MyJoinCommunityFragment extends TitleBarFragment<GeneralManagerActi
         super.onSuccess(flag, data);
         // Only the community list response (flag 659) is handled here. Other flags go to super
         // only.
-        if (flag == 659) {
+        if (flag == RequestServer.COMMUNITYLIST) {
             try {
                 List<CommunityListBean> list = GsonUtil.fromJsonList(data, CommunityListBean.class);
                 // Page 0 replaces the whole list, for example after a pull-to-refresh or a

@@ -103,7 +103,7 @@ public class ConfessionChainRecodeActivity extends AppActivity implements OnRefr
         // The refresh indicator is closed for every successful response, before the flag is
         // checked.
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (flag == 623) {
+        if (flag == RequestServer.SAYLOVERECODE) {
             try {
                 // The record response wraps the rows in a ConfessionRecodeBean, so the list is
                 // taken from getList().

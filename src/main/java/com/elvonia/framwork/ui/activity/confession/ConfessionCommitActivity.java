@@ -200,7 +200,7 @@ public class ConfessionCommitActivity extends AppActivity {
             switch (flag) {
                 // Templates response: it sets the cost text and preselects the first template.
                 // With an empty list, the adapter and template_id keep their previous state.
-                case 624://表白模板
+                case RequestServer.IMGTEMPLATE://表白模板
                     ConfessionImgModelBean confessionImgModelBean = GsonUtil.fromJson(data, ConfessionImgModelBean.class);
                     List<ConfessionImgModelBean.ImgTemplateBean> img_template = confessionImgModelBean.getImg_template();
                     asset_num = confessionImgModelBean.getAsset_num();
@@ -214,7 +214,7 @@ public class ConfessionCommitActivity extends AppActivity {
                     }
                     break;
                 // After a successful submission, the result dialog closes itself after 3 seconds.
-                case 625://表白
+                case RequestServer.SAYLOVETOSOMEONE://表白
                     //弹窗关闭后回到表白上链页并关闭本页
                     TipsConfessionStateDialog ok = new TipsConfessionStateDialog(ConfessionCommitActivity.this, R.style.messageDialog,
                             getString(R.string.str_commit_after_to_recode_find), 1);
@@ -242,7 +242,7 @@ public class ConfessionCommitActivity extends AppActivity {
     public boolean onFailure(int flag, String msg) {
         // Only a failed submission (flag 625) shows the server message in a dialog. The return
         // value still comes from super.
-        if (flag == 625) {
+        if (flag == RequestServer.SAYLOVETOSOMEONE) {
             try {
                 TipsConfessionStateDialog fail = new TipsConfessionStateDialog(ConfessionCommitActivity.this, R.style.messageDialog, msg, 0);
                 fail.show();

@@ -453,7 +453,7 @@ public class AddChildAccountPermissionActivity extends AppActivity {
         hideDialog();
         switch (requestCode) {
             //获取员工权限
-            case  807:
+            case  RequestServer.GETJURISDICTIONLIST:
                 try {
                     // Cleared first, so a failed parse leaves an empty list rather than stale
                     // entries. The exception is swallowed.
@@ -480,8 +480,8 @@ public class AddChildAccountPermissionActivity extends AppActivity {
                   }catch (Exception e){}
                 break;
             //添加或者修改权限
-            case  809:
-            case 810:
+            case  RequestServer.BINDJURISDICTION:
+            case RequestServer.UPDATESTAFFJURISDICTION:
                 try {
                     // Any success of the add or update call reports RESULT_OK and closes this
                     // screen.

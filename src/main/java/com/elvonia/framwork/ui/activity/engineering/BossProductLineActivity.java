@@ -93,7 +93,7 @@ public class BossProductLineActivity extends AppActivity implements  OnRefreshLo
     @Override
     public void onSuccess(int requestCode, String response) {
         super.onSuccess(requestCode, response);
-        if (requestCode==801){
+        if (requestCode==RequestServer.GETMYCRETEPL){
             try {
                 MyCreateProductLines bean = GsonUtil.fromJson(response, MyCreateProductLines.class);
                 List<MyCreateProductLines.ListBean> list = bean.getList();

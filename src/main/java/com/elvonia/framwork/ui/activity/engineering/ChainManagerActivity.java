@@ -83,7 +83,7 @@ public final class ChainManagerActivity extends AppActivity implements OnRefresh
     @Override
     public void onSuccess(int requestSign, String result) {
         super.onSuccess(requestSign, result);
-        if (requestSign == 3003) {
+        if (requestSign == RequestServer.GOODSCHAINMANAGE) {
             ChainManagerBean bean = GsonUtil.fromJson(result, ChainManagerBean.class);
             List<ChainManagerBean.ChainManagerListBean> list = bean.getList();
             // Replaces the whole list with the response. The include_empty view set in initData

@@ -140,7 +140,7 @@ class ChildAccountManagerActivity : AppActivity() {
         super.onSuccess(flag, dataStr)
         // Runs for every response flag, so the loading dialog closes whatever the result.
         hideDialog()
-        if (flag == 647) {
+        if (flag == RequestServer.GETMYSTAFF) {
             try {
                 val myEmployeesBean = GsonUtil.fromJson(
                     dataStr,
@@ -158,7 +158,7 @@ class ChildAccountManagerActivity : AppActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (flag == 804) {//删除员工
+        } else if (flag == RequestServer.DELETESTAFF) {//删除员工
             try {
                 // Removes the row locally, then reloads so the list matches the server.
                 myAdapter.remove(currentPosition)

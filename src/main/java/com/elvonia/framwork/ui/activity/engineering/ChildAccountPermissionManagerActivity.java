@@ -341,7 +341,7 @@ public class ChildAccountPermissionManagerActivity extends AppActivity {
     @Override
     public void onSuccess(int requestSign, String result) {
         super.onSuccess(requestSign, result);
-        if (requestSign == 811) {
+        if (requestSign == RequestServer.GETJURISDICTIONLISTING) {
             try {
                 PermissionListBean permissionListBean = GsonUtils.fromJson(result, PermissionListBean.class);
                 List<PermissionListBean.ListBean> list = new ArrayList<>(permissionListBean.getList());

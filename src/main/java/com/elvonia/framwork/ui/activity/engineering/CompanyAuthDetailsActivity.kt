@@ -40,7 +40,7 @@ class CompanyAuthDetailsActivity : AppActivity() {
     override fun onSuccess(flag: Int, dataStr: String?) {
         super.onSuccess(flag, dataStr)
         when (flag) {
-            663 -> {
+            RequestServer.XAUTHENTICATION -> {
                 // A parse failure or a null field throws here; it is only logged, and views
                 // already filled keep their values.
                 try {

@@ -110,7 +110,7 @@ public class CreateEmployeesActivity extends AppActivity
     @Override
     public void onSuccess(int requestSign, String result) {
         super.onSuccess(requestSign, result);
-        if (requestSign == 645) {
+        if (requestSign == RequestServer.ADDSTAFF) {
             try {
                 goMyEmployeesActivity();
             } catch (Exception e) {

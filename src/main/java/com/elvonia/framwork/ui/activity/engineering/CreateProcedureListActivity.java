@@ -146,7 +146,7 @@ public class CreateProcedureListActivity extends AppActivity{
         super.onSuccess(requestCode, result);
         switch (requestCode) {
             //管理人信息
-            case 800:
+            case RequestServer.ADMINSTRATION:
                 try {
                     JSONObject obj = JSONObject.parseObject(result);
                     obj.getIntValue("is_switch");
@@ -159,7 +159,7 @@ public class CreateProcedureListActivity extends AppActivity{
                 }
             break;
             //创建生产线
-            case 642:
+            case RequestServer.MAKEPRODUCTIONLINE:
                 try {
                     new HintDialog.Builder(this).setIcon(R.drawable.finish_ic).setMessage("创建成功").show();
                     // The 1000 ms delay keeps the success dialog visible. Then "basicInfo"

@@ -96,7 +96,7 @@ public class CreateProductLinesActivity extends AppActivity {
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
         switch (requestCode) {
-            case 643:
+            case RequestServer.GETPRODUCTIONLINELIST:
                 try {
                     ProductLineListBean productLineListBean = GsonUtil.fromJson(result, ProductLineListBean.class);
                     // When there are no lines, the button text changes to confirm and the adapter

@@ -433,7 +433,7 @@ public class EditChildAccountPermissionActivity extends AppActivity {
         super.onSuccess(requestCode, response);
         hideDialog();
         // Result of the permission update. RESULT_OK lets the caller know the permissions changed.
-        if (requestCode == 810) {
+        if (requestCode == RequestServer.UPDATESTAFFJURISDICTION) {
             try {
                 toast("修改成功");
                 setResult(RESULT_OK);

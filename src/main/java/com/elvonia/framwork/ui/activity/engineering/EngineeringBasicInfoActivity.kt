@@ -166,7 +166,7 @@ class EngineeringBasicInfoActivity : AppActivity() {
                 showDialog()
             }
             when (flag) {
-                647 -> {
+                RequestServer.GETMYSTAFF -> {
                     val result = GsonUtil.fromJson(dataStr, MyEmployeesBean::class.java)
                     if (result.list.size > 0) {
                         startActivity(ChildAccountManagerActivity::class.java)
@@ -177,7 +177,7 @@ class EngineeringBasicInfoActivity : AppActivity() {
 
 
                 }
-                800 -> {
+                RequestServer.ADMINSTRATION -> {
                     val jsonObject = JSONObject(dataStr)
                     // getInt throws if a key is missing. The catch then hides the dialog and
                     // isLoadFinish stays false.
@@ -192,12 +192,12 @@ class EngineeringBasicInfoActivity : AppActivity() {
                     tvAvailableQuantity.text = "上链可用量:" + quantity
                     isLoadFinish = true
                 }
-                13 -> {
+                RequestServer.SYSPARAMS -> {
                     val jsonObject = JSONObject(dataStr)
                     val tvZXDesc = findViewById<TextView>(R.id.tvZXDesc)
                     tvZXDesc.text = jsonObject.getString("zhixin_text")
                 }
-                665 ->{
+                RequestServer.GETMYRELEVANTX ->{
                     val jsonObject = JSONObject(dataStr)
                     val jsonArray = JSONArray.parseArray(jsonObject.getString("list"), CompanyListBean::class.java)
                     // An empty list opens no dialog.
@@ -224,7 +224,7 @@ class EngineeringBasicInfoActivity : AppActivity() {
                             }).show()
                     }
                 }
-                664 -> { //初始化项目信息，优先使用缓存的公司
+                RequestServer.XMEINIT -> { //初始化项目信息，优先使用缓存的公司
                     val jsonObject = JSONObject(dataStr)
                     xmId = jsonObject.getString("xm_id")
                     companyName = jsonObject.getString("name")
@@ -243,7 +243,7 @@ class EngineeringBasicInfoActivity : AppActivity() {
                     getAdminInfo(xmId)
 
                 }
-                638 -> {
+                RequestServer.ONCLICKOPENING -> {
                     val jsonObject = JSONObject(dataStr)
                     val readyMade = jsonObject.getString("ready_made")
                     val apply = jsonObject.getString("apply")

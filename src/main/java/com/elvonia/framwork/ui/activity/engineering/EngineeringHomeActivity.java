@@ -92,7 +92,7 @@ public class EngineeringHomeActivity extends AppActivity {
     @Override
     public void onSuccess(int requestCode, String response) {
         super.onSuccess(requestCode, response);
-        if (requestCode == 13) {
+        if (requestCode == RequestServer.SYSPARAMS) {
             try {
                 // JSONObject.getString throws when the key is absent. The catch then only logs it,
                 // so a missing field means no text or navigation.
@@ -102,7 +102,7 @@ public class EngineeringHomeActivity extends AppActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 800) {
+        } else if (requestCode == RequestServer.ADMINSTRATION) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int boss = jsonObject.getInt("boss");
@@ -129,7 +129,7 @@ public class EngineeringHomeActivity extends AppActivity {
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 638) {//判断开业状态
+        } else if (requestCode == RequestServer.ONCLICKOPENING) {//判断开业状态
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String ready_made = jsonObject.getString("ready_made");

@@ -53,7 +53,7 @@ class EngineeringNewHomeActivity : AppActivity() {
     override fun onSuccess(flag: Int, dataStr: String) {
         super.onSuccess(flag, dataStr)
         // Only the init reply is handled. A parse error leaves the previous xmId in place.
-        if (flag == 664) {
+        if (flag == RequestServer.XMEINIT) {
             try {
                 val jsonObject = JSONObject(dataStr)
                 xmId = jsonObject.getString("xm_id")

@@ -451,7 +451,7 @@ public class EngineeringOpenActivity extends AppActivity {
         hideDialog();
         try {
             switch (what) {
-                case 639: //营业执照识别
+                case RequestServer.BUSINESS: //营业执照识别
                     // getString throws when a key is missing, and the catch below then leaves the
                     // fields unchanged. The variables assigned before the missing key are already
                     // updated by then.
@@ -468,12 +468,12 @@ public class EngineeringOpenActivity extends AppActivity {
                     etCompanyLimitEnd.setText(term);
                     etCompanyLimit.setText(establish);
                     break;
-                case 640: //提交申请
+                case RequestServer.APPLYXMESSAGE: //提交申请
                     // The progress dialog from the upload was hidden above. The tip dialog
                     // finishes the activity on confirm.
                     showTipDialog();
                     break;
-                case 641: //企业类型列表
+                case RequestServer.TYPELIST: //企业类型列表
                     // Cached for showCompanyType, which does nothing until this has arrived.
                     enterpriseTypeBean = GsonUtil.fromJson(response, EnterpriseTypeBean.class);
                     break;
@@ -486,7 +486,7 @@ public class EngineeringOpenActivity extends AppActivity {
     @Override
     public boolean onFailure(int requestType, String message) {
         hideDialog();
-        if (requestType == 640) {
+        if (requestType == RequestServer.APPLYXMESSAGE) {
             // This one server message, compared after trimming, gets its own dialog and returns
             // false. Every other failure goes to the default handling.
             if ("您持有的WIN数值不足".equals(message.trim())) {

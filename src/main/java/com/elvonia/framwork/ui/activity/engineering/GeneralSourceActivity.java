@@ -133,7 +133,7 @@ public final class GeneralSourceActivity extends AppActivity implements StatusAc
         super.onSuccess(what, message);
         // Only the 3004 response is parsed. Any exception while parsing or binding is swallowed,
         // leaving the list as it was.
-        if (what == 3004) {//即时上链
+        if (what == RequestServer.CHAINNOW) {//即时上链
             try {
                 ImmediatelyChainListBean bean = GsonUtil.fromJson(message, ImmediatelyChainListBean.class);
                 if (!TextUtils.isEmpty(companyTitle)) {

@@ -148,7 +148,7 @@ public class GeneralSourceDetailsActivity extends AppActivity {
         super.onSuccess(what, message);
         // Only the 649 response fills the screen. A parse failure or null field stops binding
         // there and leaves the remaining views as laid out.
-        if (what == 649) {//上传人详情
+        if (what == RequestServer.GETPRUPINFO) {//上传人详情
             try {
                 SourceDetailBean bean = GsonUtil.fromJson(message, SourceDetailBean.class);
                 // Kept in a field as well as shown, because the copy button reads it later.

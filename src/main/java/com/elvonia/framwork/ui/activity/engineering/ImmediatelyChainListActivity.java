@@ -129,7 +129,7 @@ public final class ImmediatelyChainListActivity extends AppActivity implements O
         super.onSuccess(requestCode, data);
         // Only request code 3004 is handled here. Its list, all_done and code fields drive the
         // whole screen.
-        if(requestCode==3004){
+        if(requestCode==RequestServer.CHAINNOW){
             bean = GsonUtil.fromJson(data, ImmediatelyChainListBean.class);
             List<ImmediatelyChainListBean.ImmediatelyChainList> list = bean.getList();
             adapter.setAllDone(bean.getAll_done());

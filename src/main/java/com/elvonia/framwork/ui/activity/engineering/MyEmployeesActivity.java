@@ -150,7 +150,7 @@ public class MyEmployeesActivity extends AppActivity {
         switch (requestCode) {
             // Each branch swallows parse failures. A bad payload leaves the current list or screen
             // unchanged.
-            case 647:
+            case RequestServer.GETMYSTAFF:
                 try {
                     MyEmployeesBean myEmployeesBean = GsonUtil.fromJson(data, MyEmployeesBean.class);
                     List<MyEmployeesBean.ListBean> dataBean = myEmployeesBean.getList();
@@ -159,7 +159,7 @@ public class MyEmployeesActivity extends AppActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 648:
+            case RequestServer.GETPIINFOBYPID:
                 try {
                     // getString throws when code or time is absent, so the details screen opens
                     // only when both are present.
@@ -176,7 +176,7 @@ public class MyEmployeesActivity extends AppActivity {
                 }
 
                 break;
-            case 804:
+            case RequestServer.DELETESTAFF:
                 try {
                     // This branch only reloads the staff list. It is the same call made in
                     // initData.

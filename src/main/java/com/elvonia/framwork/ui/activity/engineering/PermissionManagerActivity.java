@@ -541,7 +541,7 @@ public class PermissionManagerActivity extends AppActivity {
                     setResult(RESULT_OK);
                     finish();
                     break;
-                case 807:
+                case RequestServer.GETJURISDICTIONLIST:
                     // Cleared first so a repeated response replaces the rows instead of appending
                     // to them.
                     resultData.clear();

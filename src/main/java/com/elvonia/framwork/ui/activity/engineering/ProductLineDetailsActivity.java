@@ -176,14 +176,14 @@ public class ProductLineDetailsActivity extends AppActivity {
             // parsing throws.
             switch (requestCode) {
                 // Carries the "process_tips" key requested in initData.
-                case 13:
+                case RequestServer.SYSPARAMS:
                     tvPicNotice.setVisibility(View.VISIBLE);
                     JSONObject jsonObject = new JSONObject(result);
                     String process_tips = jsonObject.getString("process_tips");
                     tvPicNotice.setText(process_tips);
                     break;
                 // Closes the screen once the submit request reports success.
-                case 803:
+                case RequestServer.FILLMYPL:
                     toast("完成");
                     finish();
                     break;

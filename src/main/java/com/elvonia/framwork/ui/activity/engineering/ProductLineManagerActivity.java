@@ -66,7 +66,7 @@ public class ProductLineManagerActivity extends AppActivity implements OnItemCli
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
         switch (requestCode) {
-            case 643:
+            case RequestServer.GETPRODUCTIONLINELIST:
                 try {
                     ProductLineListBean productLineListBean = GsonUtil.fromJson(result, ProductLineListBean.class);
                     // A null or empty result leaves the empty view in place. A null list throws

@@ -101,7 +101,7 @@ public class ProductLineManagerChildActivity extends AppActivity implements OnRe
         // The refresh/load-more indicator is closed for every response code.
         SmartRefreshLayoutUtil.closeRefresh(smartRefreshLayout);
         switch (requestCode) {
-            case 3001:
+            case RequestServer.XGOODS:
                 ProductLineManagerChildBean data = GsonUtil.fromJson(result, ProductLineManagerChildBean.class);
                 if (data == null || data.getList() == null) {
                     break;
@@ -114,7 +114,7 @@ public class ProductLineManagerChildActivity extends AppActivity implements OnRe
                     adapter.addData(list);
                 }
                 break;
-            case 3002:
+            case RequestServer.ADDPROCESSGOODS:
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }

@@ -143,7 +143,7 @@ class SourceAllDetailsActivity: AppActivity(), OnRefreshLoadMoreListener{
         super.onSuccess(flag, dataStr)
         when (flag) {
             // Only the 808 response is handled; responses with other flags change nothing here.
-            808 -> {
+            RequestServer.GETSOURCETHELIST -> {
                 try {
                     val entity = GsonUtil.fromJson(
                         dataStr,

@@ -490,7 +490,7 @@ public class UploadCompanyInfoActivity extends AppActivity {
         // The progress dialog closes on every response, both the prefill and the final submit.
         hideDialog();
         try {
-            if (action == 820) {
+            if (action == RequestServer.XM_OTHER_INFO) {
 
                 JSONObject jsonobject = new JSONObject(result);
                 // getString throws when a key is missing. The catch below then stops filling the
@@ -533,7 +533,7 @@ public class UploadCompanyInfoActivity extends AppActivity {
                     mAdapter.setNewInstance(picList);
                 }
 
-            } else if (action == 821) {
+            } else if (action == RequestServer.XM_OTHER_INFO_DEAL) {
                 toast("\u63d0\u4ea4\u6210\u529f");
                 finish();
 

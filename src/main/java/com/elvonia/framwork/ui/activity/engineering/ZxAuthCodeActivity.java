@@ -65,7 +65,7 @@ public final class ZxAuthCodeActivity extends AppActivity implements View.OnLong
     public void onSuccess(int action, String result) {
         super.onSuccess(action, result);
         // Only the 3005 response is handled here. Any other action only reaches the superclass.
-        if (action == 3005) {
+        if (action == RequestServer.GENERATECODE) {
             JSONObject jsonObject = JSONObject.parseObject(result);
             jsonObject.getString("xg_id");
             String goods_title = jsonObject.getString("goods_title");

@@ -264,14 +264,14 @@ public final class BindIdCardActivity extends AppActivity {
         // Every tag's body is parsed as a JSON object before dispatch.
         JSONObject result = JSONObject.parseObject(responseText);
         switch (tag) {
-            case 100008:
+            case RequestServer.BAIDUFACETOKEN:
                 String access_token = result.getString("access_token");
                 Log.d("FaceToken", "onSuccess: access_token received");
                 SPUtils.getInstance().put("access_token", access_token);
                 break;
             // Answer to myInfo. "conditions" "0" leads to face verification and "1" means
             // disabled. Any other value, including a missing key, falls to the is_ex_user check.
-            case 100009: {
+            case RequestServer.MYINFO: {
                 String keyCondition = result.getString("conditions");
                 if ("0".equals(keyCondition)) {
                     btnLoginCommit.showSucceed();
@@ -329,7 +329,7 @@ public final class BindIdCardActivity extends AppActivity {
                 break;
             }
             // Login answer: caches the profile fields, opens home and finishes this screen.
-            case 100007: {
+            case RequestServer.HHLLOGIN: {
                 //登录成功
                 UserInfo userInfo = GsonUtil.fromJson(responseText, UserInfo.class);
                 MobclickAgent.onProfileSignIn(userInfo.getId()+"");

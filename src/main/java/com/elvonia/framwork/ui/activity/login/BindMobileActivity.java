@@ -85,7 +85,7 @@ public final class BindMobileActivity extends AppActivity
     @Override
     public void onSuccess(int tag, String responseText) {
         switch (tag) {
-            case 100007:
+            case RequestServer.HHLLOGIN:
                 Intent intent = new Intent(this, GestureUnlockingActivity.class);
                 // Login succeeded: opens gesture unlock with type 0, where BindIdCardActivity uses
                 // 1 for a stored gesture.
@@ -95,7 +95,7 @@ public final class BindMobileActivity extends AppActivity
                 startActivity(intent);
                 btnConfirmCommit.showSucceed();
                 break;
-            case 4:
+            case RequestServer.SENDCODE:
                 // Code sent: closes the dialog opened before sendCode and starts the resend
                 // countdown.
                 hideDialog();

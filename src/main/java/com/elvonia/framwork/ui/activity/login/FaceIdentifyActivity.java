@@ -145,7 +145,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
     public void onSuccess(int requestCode, String result) {
         // Result of checkInfo. Only is_self == 1 stores the identity and moves on; anything else
         // closes the activity.
-        if (requestCode == 504) {
+        if (requestCode == RequestServer.CHECKINFO) {
             JSONObject jsonObject = JSONObject.parseObject(result);
             int isSelf = jsonObject.getIntValue("is_self");
             if (isSelf == 1) {
@@ -222,7 +222,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
     public boolean onFailure(int requestCode, String message) {
         // Only request 504 reports the error and closes the screen; other failures are ignored
         // here. Returning false in every case is part of the listener contract.
-        if (requestCode == 504) {
+        if (requestCode == RequestServer.CHECKINFO) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -231,7 +231,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity implements Respon
 
     @Override
     public boolean onFailure(int requestCode, String message, Bundle data) {
-        if (requestCode == 504) {
+        if (requestCode == RequestServer.CHECKINFO) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             finish();
         }

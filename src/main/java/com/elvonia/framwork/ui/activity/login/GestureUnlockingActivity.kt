@@ -168,7 +168,7 @@ class GestureUnlockingActivity : AppActivity() {
 
     override fun onSuccess(flag: Int, dataStr: String?) {
         super.onSuccess(flag, dataStr)
-        if (flag == 100007) {//HHL登录系统
+        if (flag == RequestServer.HHLLOGIN) {//HHL登录系统
 
             val baseHttpEntity = GsonUtil.fromJson(dataStr, UserInfo::class.java)
 

@@ -266,7 +266,7 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
         hideDialog();
         try {
             switch (requestCode) {
-                case 671://委托列表数据
+                case RequestServer.TRANSFERLIST://委托列表数据
                     TransferRecodeBean transferRecodeBean = GsonUtil.fromJson(msg, TransferRecodeBean.class);
                     // Page 0 replaces the adapter data; later pages append. mlist then refers to
                     // the adapter's whole data.
@@ -283,7 +283,7 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
                         mAdapter.setEmptyView(R.layout.layout_empty_view2);
                     }
                     break;
-                case 672://交易信息
+                case RequestServer.TRANSFERINFO://交易信息
                     TransferInfoBean bean = GsonUtil.fromJson(msg, TransferInfoBean.class);
                     // The yesterday price is what the dialog receives as the current price.
                     String currentPrice = bean.getYesterday_price();
@@ -291,7 +291,7 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
                     String maxPrice = bean.getMax_price();//最大买入
                     showSwapCoinDialog(type, mRightCoinType, currentPrice, minPrice, maxPrice);
                     break;
-                case 673://确定交易
+                case RequestServer.TRANSFERDEAL://确定交易
                     // A message such as "Done\nOrder placed" gives the title "Done" and the body
                     // "Order placed". Only the first newline splits it. Without one, the title is
                     // empty.
@@ -315,7 +315,7 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
                     //自动刷新
                     mSmartRefreshLayout.autoRefresh();
                     break;
-                case 674://最新成交数据
+                case RequestServer.LATELYTRANSFER://最新成交数据
                     LatelyTransferBean latelyTransferBean = GsonUtil.fromJson(msg, LatelyTransferBean.class);
                     List<LatelyTransferBean.ListBean> list = latelyTransferBean.getList();
                     // A null list throws here, and the catch leaves the chart and the placeholder
@@ -343,7 +343,7 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (requestCode == 671) {
+        if (requestCode == RequestServer.TRANSFERLIST) {
             SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
             enableRadioGroup(rgNews);
         }
@@ -352,7 +352,7 @@ public class CoinSwapActivity extends AppActivity implements OnRefreshLoadMoreLi
     @Override
     public boolean onFailure(int requestCode, String msg) {
         hideDialog();
-        if (requestCode == 671 && page > 0) {
+        if (requestCode == RequestServer.TRANSFERLIST && page > 0) {
             page--;
         }
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);

@@ -84,7 +84,7 @@ public class DetailActivity extends AppActivity {
         // Fields are set one by one. A missing key throws at that field, so the earlier fields
         // show reply values and the later ones keep the bean values. The coin and type always stay
         // as the bean gave them.
-        if (requestCode == 815) {
+        if (requestCode == RequestServer.TRANSFERDETAILS) {
             try {
                 JSONObject jsonObject = new JSONObject(msg);
                 tvCount.setText(jsonObject.getString("transfer_num"));

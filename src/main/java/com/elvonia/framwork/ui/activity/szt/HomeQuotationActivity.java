@@ -164,7 +164,7 @@ public class HomeQuotationActivity extends AppActivity implements OnRefreshLoadM
             // Refresh is closed before parsing, so a parse error caught below still stops the
             // spinner.
             SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-            if (id == 814) {
+            if (id == RequestServer.SZTHOMEPAGE) {
                 SZTHomePageBean bean = GsonUtils.fromJson(result, SZTHomePageBean.class);
                 List<SZTHomePageBean.ListBean> list = bean.getList();
                 // The server list replaces everything, including rows added earlier from events.
@@ -172,7 +172,7 @@ public class HomeQuotationActivity extends AppActivity implements OnRefreshLoadM
                 if (mAdapter.getItemCount() == 0) {
                     mAdapter.setEmptyView(com.elvonia.framwork.R.layout.layout_empty_view2);
                 }
-            } else if (id == 817) {
+            } else if (id == RequestServer.MQCONFIG) {
                 JSONObject object = new JSONObject(result);
                 MqttConfigInfo configInfo = new MqttConfigInfo();
                 // Every client gets the fixed base topic. An empty user or password falls back to

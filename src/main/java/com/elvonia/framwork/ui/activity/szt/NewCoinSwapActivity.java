@@ -94,7 +94,7 @@ public class NewCoinSwapActivity extends AppActivity {
     public void onSuccess(int id, String result) {
         super.onSuccess(id, result);
         hideDialog();
-        if (id == 674) {
+        if (id == RequestServer.LATELYTRANSFER) {
             //最近转账
             try {
                 LatelyTransferBean bean = GsonUtil.fromJson(result, LatelyTransferBean.class);

@@ -104,7 +104,7 @@ public class UxgkActivity extends AppActivity implements OnRefreshLoadMoreListen
         try {
             SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
 
-            if (id == 816) {
+            if (id == RequestServer.SZTPUBLICITY) {
                 SZTPublicityBean sztPublicityBean = GsonUtils.fromJson(result, SZTPublicityBean.class);
                 List<SZTPublicityBean.ListBean> list = sztPublicityBean.getList();
                 // Page 0 replaces the list and later pages append to it. An empty later page

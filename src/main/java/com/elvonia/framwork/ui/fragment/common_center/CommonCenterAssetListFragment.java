@@ -102,7 +102,7 @@ public final class CommonCenterAssetListFragment extends TitleBarFragment<Common
     public void onSuccess(int requestCode, String content) {
         super.onSuccess(requestCode, content);
         switch (requestCode) {
-            case 253: {
+            case RequestServer.ALLWALLETINDEX: {
                 AllWalletIndexBean resp = GsonUtil.fromJson(content, AllWalletIndexBean.class);
                 // page decides between replacing and appending. Page 0 (initial load, refresh or
                 // retry) replaces the data, and any later page appends.

@@ -115,7 +115,7 @@ public final class CommonCenterCreateAssetFragment extends TitleBarFragment<Comm
     public void onSuccess(int requestCode, String content) {
         super.onSuccess(requestCode, content);
         switch (requestCode) {
-            case 13: {
+            case RequestServer.SYSPARAMS: {
                 try {
                     // If parsing fails, the exception is swallowed and the fee fields stay null,
                     // so the next tap on tvCreate fetches them again.
@@ -127,7 +127,7 @@ public final class CommonCenterCreateAssetFragment extends TitleBarFragment<Comm
                 }
                 return;
             }
-            case 311: {
+            case RequestServer.CREATEASSETS_NEW: {
                 try {
                     JSONObject json = JSONObject.parseObject(content);
                     String asset_id = json.getString("asset_id");
@@ -162,7 +162,7 @@ public final class CommonCenterCreateAssetFragment extends TitleBarFragment<Comm
         hideDialog();
         hidePage();
         switch (requestCode) {
-            case 311: {
+            case RequestServer.CREATEASSETS_NEW: {
                 // A message of "1" on this request gets its own confirm-only dialog. The method
                 // returns here, before the generic hint after the switch.
                 if (message.equals("1")) {

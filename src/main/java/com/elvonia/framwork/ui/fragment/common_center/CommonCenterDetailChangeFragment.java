@@ -184,7 +184,7 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
     public void onSuccess(int requestCode, String content) {
         super.onSuccess(requestCode, content);
         switch (requestCode) {
-            case 14: {
+            case RequestServer.ASSETRECORDLIST: {
                 try {
                     AssetRecordBean resp = GsonUtil.fromJson(content, AssetRecordBean.class);
                     List<AssetRecordBean.ListBean> list = resp.getList();
@@ -206,7 +206,7 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
                 break;
 
             }
-            case 216: {
+            case RequestServer.ASSETLIST_UNPAGED: {
                 try {
                     AssetsInfo info = GsonUtil.fromJson(content, AssetsInfo.class);
                     // The parsed list gets a synthetic first entry. If parsing fails, assList

@@ -110,7 +110,7 @@ public final class CommonCenterMyAssetFragment extends TitleBarFragment<CommonCe
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         switch (requestCode) {
-            case 14: {
+            case RequestServer.ASSETLIST: {
                 AssetsInfo resp = GsonUtil.fromJson(content, AssetsInfo.class);
                 List<AssetsInfo.ListBean> list = resp.getList();
                 // The empty view is attached only on a page-0 response. An empty later page
