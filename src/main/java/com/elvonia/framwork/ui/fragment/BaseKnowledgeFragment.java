@@ -151,7 +151,7 @@ public final class BaseKnowledgeFragment extends TitleBarFragment<CopyActivity> 
     @Override
     public boolean onFailure(int requestCode, String result) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (requestCode == 257 && page > 0) {
+        if (requestCode == RequestServer.GETARTICLE && page > 0) {
             page--;
         }
         return super.onFailure(requestCode, result);

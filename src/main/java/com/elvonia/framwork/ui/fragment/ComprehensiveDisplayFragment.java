@@ -147,7 +147,7 @@ public final class ComprehensiveDisplayFragment extends TitleBarFragment<CommonC
 
     @Override
     public boolean onFailure(int actionId, String result) {
-        if (actionId == 670 && page > 0) {
+        if (actionId == RequestServer.SYNTHESISARTICLE && page > 0) {
             page--;
         }
         return super.onFailure(actionId, result);

@@ -157,7 +157,7 @@ public class EntrustFragment extends TitleBarFragment<TransactionDetailActivity>
     @Override
     public boolean onFailure(int tag, String result) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (tag == 812 && page > 0) {
+        if (tag == RequestServer.TRANSFERMYLIST && page > 0) {
             page--;
         }
         return super.onFailure(tag, result);

@@ -144,7 +144,7 @@ public class HistoryFragment extends TitleBarFragment<TransactionDetailActivity>
     @Override
     public boolean onFailure(int requestCode, String json) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (requestCode == 812 && page > 0) {
+        if (requestCode == RequestServer.TRANSFERMYLIST && page > 0) {
             page--;
         }
         return super.onFailure(requestCode, json);

@@ -513,7 +513,7 @@ public class NewCoinSwapFragment extends TitleBarFragment<NewCoinSwapActivity> i
     @Override
     public boolean onFailure(int requestCode, String result) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (requestCode == 812 && page > 0) {
+        if (requestCode == RequestServer.TRANSFERMYLIST && page > 0) {
             page--;
         }
         return super.onFailure(requestCode, result);

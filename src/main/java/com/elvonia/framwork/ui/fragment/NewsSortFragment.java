@@ -122,7 +122,7 @@ public final class NewsSortFragment extends TitleBarFragment<MyChainDataActivity
     @Override
     public boolean onFailure(int reqCode, String s) {
         SmartRefreshLayoutUtil.closeRefresh(mSmartRefreshLayout);
-        if (reqCode == 306 && page > 0) {
+        if (reqCode == RequestServer.ENTERPRISEPROLIST && page > 0) {
             page--;
         }
         return super.onFailure(reqCode, s);

@@ -348,7 +348,7 @@ public class OTCMainActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public boolean onFailure(int code, String result) {
-        if (code == 200 && page > 0) page--;
+        if (code == RequestServer.TRADEPOOL && page > 0) page--;
         return super.onFailure(code, result);
     }
 

@@ -166,7 +166,7 @@ public final class BusinessManagerActivity extends AppActivity implements OnRefr
     @Override
     public boolean onFailure(int userDataCode, String message) {
         // The page was not loaded, so the next load-more asks for it again.
-        if (userDataCode == 308 && page > 0) {
+        if (userDataCode == RequestServer.OWNERENTERPRISE && page > 0) {
             page--;
         }
         return super.onFailure(userDataCode, message);

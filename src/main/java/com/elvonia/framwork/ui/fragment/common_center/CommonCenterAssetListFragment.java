@@ -127,7 +127,7 @@ public final class CommonCenterAssetListFragment extends TitleBarFragment<Common
 
     @Override
     public boolean onFailure(int requestCode, String content) {
-        if (requestCode == 253 && page > 0) {
+        if (requestCode == RequestServer.ALLWALLETINDEX && page > 0) {
             page--;
         }
         return super.onFailure(requestCode, content);

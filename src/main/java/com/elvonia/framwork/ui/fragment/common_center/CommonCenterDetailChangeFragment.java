@@ -229,7 +229,7 @@ public final class CommonCenterDetailChangeFragment extends TitleBarFragment<Com
 
     @Override
     public boolean onFailure(int requestCode, String content) {
-        if (requestCode == 14 && page > 0) {
+        if (requestCode == RequestServer.ASSETRECORDLIST && page > 0) {
             page--;
         }
         return super.onFailure(requestCode, content);

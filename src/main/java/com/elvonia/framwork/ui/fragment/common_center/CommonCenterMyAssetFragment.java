@@ -130,7 +130,7 @@ public final class CommonCenterMyAssetFragment extends TitleBarFragment<CommonCe
 
     @Override
     public boolean onFailure(int requestCode, String content) {
-        if (requestCode == 14 && page > 0) {
+        if (requestCode == RequestServer.ASSETLIST && page > 0) {
             page--;
         }
         return super.onFailure(requestCode, content);
