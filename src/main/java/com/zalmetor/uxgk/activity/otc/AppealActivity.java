@@ -146,7 +146,6 @@ public class AppealActivity extends BaseActivity {
                 }
 
                 StringBuilder pics= new StringBuilder();
-                int ossCode=0;
                 AtomicInteger uploaded = new AtomicInteger();
                 // With no images selected the request is sent at once with no keys.
                 if (selectList.isEmpty()) {
@@ -154,8 +153,6 @@ public class AppealActivity extends BaseActivity {
                     return;
                 }
                 for (int i = 0; i < selectList.size(); i++) {
-                    // ossCode is always i + 1, the 1-based position of the image being uploaded.
-                    ossCode=ossCode+1;
                     if(pics.length()>0){
                         pics.append(",");
                     }
@@ -164,9 +161,6 @@ public class AppealActivity extends BaseActivity {
                     String netPath="android/usgk/entrustComplain/"+OssImageUtil.getUUIDFileName();
                     // Keys are joined by commas, e.g. three images give "keyA,keyB,keyC".
                     pics.append(netPath);
-                    // The anonymous callback can only capture an effectively final local, so the
-                    // counter is copied.
-                    int finalOssCode = ossCode;
                     OssImageUtil.uploadPic(netPath, selectList.get(i).getCompressPath(), new OSSCompletedCallback() {
                         @Override
                         public void onSuccess(OSSRequest request, OSSResult result) {
