@@ -107,7 +107,9 @@ public class CommunityJobsTest {
         click(create, R.id.rl_create_community);
         forResult(create, AddCommunityAssistantActivity.class, assistants -> {
             click(assistants, R.id.rl_add_assistant);
+            click(assistants, R.id.rl_add_assistant);
             ViewGroup rows = assistants.findViewById(R.id.ll_container);
+            click(rows.getChildAt(1).findViewById(R.id.iv_delete));
             type(rows.getChildAt(rows.getChildCount() - 1), R.id.edit_asset_name, "13900001111");
             assertEquals("手机号（1/3）", text(assistants, R.id.tvNum));
             click(assistants, R.id.tv_submit_back);
