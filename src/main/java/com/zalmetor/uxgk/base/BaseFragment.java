@@ -271,19 +271,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener,
 
     @Override
     public boolean onFailure(int requestCode, String message, Bundle bundle) {
-        if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.finishRefresh();
-            mSmartRefreshLayout.finishLoadMore();
-        }
-        if (!TextUtils.isEmpty(message) && ("403".equals(message) || "405".equals(message))) {
-            ReLoginUtil.reLogin();
-            return false;
-        }
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.showError(message);
-            return true;
-        }
-        return false;
+        return onFailure(requestCode, message);
     }
 
     /**
