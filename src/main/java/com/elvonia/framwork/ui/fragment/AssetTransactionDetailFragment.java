@@ -43,6 +43,7 @@ public final class AssetTransactionDetailFragment extends TitleBarFragment<Asset
         fragment.item = item;
         Bundle args = new Bundle();
         args.putInt("type", type);
+        args.putSerializable("item", item);
         fragment.setArguments(args);
         return fragment;
     }
@@ -56,6 +57,7 @@ public final class AssetTransactionDetailFragment extends TitleBarFragment<Asset
     protected void initView() {
         Log.d("liuyi", "initView: ");
         type = getArguments().getInt("type");
+        item = (AllWalletIndexBean) getArguments().getSerializable("item");
         refreshLayout = findViewById(R.id.refreshLayout);
         statusLayout = findViewById(R.id.statusLayout);
         recyclerview = findViewById(R.id.recyclerview);

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +158,16 @@ public class ChainWalletJobsTest {
         assertEquals("9001", standIn.server.last("api/chainTransactionDetails").fields.get("transaction_id"));
         assertEquals("0x5e8d2c4a9b7f1e3d6c0a", text(one, R.id.hash));
         assertEquals("黄河数值", text(one, R.id.unit));
+    }
+
+    @Test
+    public void assetTransactionRecordsLoadAgainAfterARotation() {
+        ActivityController<AssetTransactionDetailActivity> records = Robolectric.buildActivity(
+                AssetTransactionDetailActivity.class, new Intent().putExtra("coin_item", coin())).setup();
+        records.recreate();
+        RecyclerView all = records.get().viewpager.getChildAt(0).findViewById(R.id.recyclerview);
+        settle(() -> all.getChildCount() == 2);
+        assertEquals("7", standIn.server.last("api/chainTransactionList").fields.get("asset_id"));
     }
 
     @Test
