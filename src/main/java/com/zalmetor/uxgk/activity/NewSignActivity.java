@@ -220,24 +220,22 @@ public class NewSignActivity extends BaseActivity {
                     // "UXGK/ProjectContracts/Sign/42-1700000000000.png". With no stored userId the
                     // file name starts with "-".
                     String path = "UXGK/ProjectContracts/Sign/" + SharePreferenceUtil.getPrefString("userId", "") + "-" + TimeUtils.getNowMills() + ".png";
-                    // The upload runs asynchronously. Its success callback does nothing, and a
-                    // failure only shows a toast.
+                    // The upload runs asynchronously. The contract request goes out from its
+                    // success callback, so the server gets the path of an uploaded image; a
+                    // failure closes the loading dialog and shows a toast.
                     OssImageUtil.uploadPic(path, bytes, new OSSCompletedCallback() {
                         @Override
                         public void onSuccess(OSSRequest request, OSSResult result) {
-
+                            RequestServer.signContract(NewSignActivity.this, contractId, path);
                         }
 
                         @Override
                         public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                            dismissDialog();
                             ToastUtils.showShort("上传失败，请重新签署");
                         }
                     });
                     showLoadingDialog();
-                    // The contract request goes out right after the upload starts, not from its
-                    // callback, so the server gets the path before the upload is known to have
-                    // finished.
-                    RequestServer.signContract(this, contractId, path);
                 }
                 break;
         }
@@ -246,7 +244,7 @@ public class NewSignActivity extends BaseActivity {
     @Override
     public void onSuccess(int what, String result) {
         // The loading dialog from the tvSign branch is dismissed on every response, both here and
-        // in onFailure.
+        // in onFailure (and by a failed upload).
         dismissDialog();
         super.onSuccess(what, result);
         // Only response 337 opens the PDF preview. Other codes just pass through super.

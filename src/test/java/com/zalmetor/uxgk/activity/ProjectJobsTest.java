@@ -1,6 +1,8 @@
 package com.zalmetor.uxgk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.StandInRule;
+import com.elvonia.framwork.UiSteps;
 import com.elvonia.framwork.app.AppApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmetor.uxgk.base.BaseActivity;
@@ -211,6 +214,20 @@ public class ProjectJobsTest {
         StandInRule.waitFor(() -> standIn.server.requests().stream().anyMatch(r -> r.path.endsWith(signed.get("sign_url"))));
         StandInRule.waitFor(sign::isFinishing);
         assertEquals(standIn.server.host() + "files/contract.pdf", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** A signature that fails to upload signs no contract. */
+    @Test
+    public void aSignatureThatFailsToUploadSignsNothing() {
+        System.setProperty("oss.endpoint", "http://127.0.0.1:1/oss");
+        NewSignActivity sign = Robolectric.buildActivity(NewSignActivity.class,
+                new Intent(app, NewSignActivity.class).putExtra("convert_contract_id", "72")).setup().get();
+        stroke(sign.findViewById(R.id.signature_pad));
+        click(sign.findViewById(R.id.tvSign));
+        StandInRule.waitFor(() -> "上传失败，请重新签署".equals(UiSteps.toastText()));
+        idle();
+        assertNull(standIn.server.last("bussiness/signContract"));
+        assertFalse(sign.getDialog().isShowing());
     }
 
     @Test
