@@ -61,13 +61,13 @@ public class AssetsListAdapter extends BaseAdapter<AssetsInfo.ListBean>{
             }
             //当有值显示
             if (TextUtils.isEmpty(item.getAddress())){
-                holder.setGone(R.id.rlAddress,false);
-            }else {
                 holder.setGone(R.id.rlAddress,true);
+            }else {
+                holder.setGone(R.id.rlAddress,false);
                 holder.setText(R.id.tv_address_text,"合约地址:"+item.getAddress());
             }
             // The lock-quantity block belongs only to the holdings layout.
-            holder.setGone(R.id.rlLockQuantity,false);
+            holder.setGone(R.id.rlLockQuantity,true);
         }else {
             holder.setText(R.id.tv_assets_text,"数值代码拥有量");
             // Both asset ids hide the exchange and action views alike.
@@ -78,17 +78,17 @@ public class AssetsListAdapter extends BaseAdapter<AssetsInfo.ListBean>{
                 holder.setVisible(R.id.tvExchange,false);
                 holder.setVisible(R.id.tv_action,false);
             }
-            holder.setGone(R.id.rlAddress,false);
+            holder.setGone(R.id.rlAddress,true);
 
             // The zero check uses the string returned by eightnumber(..., 4), not the raw lock
             // quantity, so a value that formats to zero counts as no lock.
             String lock_quantity = BigDecimalUtils.eightnumber(item.getLock_quantity(), 4);
             if (Double.valueOf(lock_quantity)  > 0){
-                holder.setGone(R.id.rlLockQuantity,true);
+                holder.setGone(R.id.rlLockQuantity,false);
                 holder.setText(R.id.tv_lock_quantity,lock_quantity);
 
             }else {
-                holder.setGone(R.id.rlLockQuantity,false);
+                holder.setGone(R.id.rlLockQuantity,true);
             }
         }
 

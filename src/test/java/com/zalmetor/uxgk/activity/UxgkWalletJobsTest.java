@@ -167,6 +167,8 @@ public class UxgkWalletJobsTest {
         await(() -> find(root(assets), "数值代码拥有量") != null && find(root(assets), "12.5000") != null);
         assertNotNull(find(root(assets), "数值代码发行量"));
         assertNotNull(find(root(assets), "发行数值"));
+        // an issued asset shows its contract address, a held one its locked quantity (12.5000 above)
+        assertNotNull(find(root(assets), "合约地址:0x8f3a21c7d9e4b05a"));
         // one page per tab: the asset codes I issued (type 1) and the assets I hold (type 2)
         assertEquals("[1, 2]", standIn.server.requests().stream().filter(r -> r.path.equals("api/assetList"))
                 .map(r -> r.fields.get("type")).sorted().collect(java.util.stream.Collectors.toList()).toString());
