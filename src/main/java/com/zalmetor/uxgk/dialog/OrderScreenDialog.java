@@ -84,9 +84,9 @@ public class OrderScreenDialog {
         selectTransType(transType);
         selectOrderStatus(orderStatus);
         selectOrderType(orderType);
-        // This two-argument call runs last, so the order type highlight follows selectOrderType
-        // while orderType keeps the constructor value.
-        selectOrderType(selectOrderType, orderType);
+        // This two-argument call runs last: the highlight is the button that stores orderType
+        // (the buttons' keys are crossed, see onViewClicked), and orderType keeps its value.
+        selectOrderType(STATUS_TWO.equals(orderType) ? STATUS_ONE : STATUS_ONE.equals(orderType) ? STATUS_TWO : "", orderType);
 
         Window window = dialog.getWindow();
         // The window spans the full stored screen width and is anchored top-left.
