@@ -2,6 +2,7 @@ package com.elvonia.framwork.ui.activity.community;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -176,7 +177,8 @@ public final class MyCommunityListActivity extends AppActivity implements Status
     }
 
     private void getList() {
-        // Sends the current page together with the fixed arguments "1" and "".
-        RequestServer.communityList(this, page, "1", "");
+        // Sends the current page with the bundle's type ("1" created, "2" joined; "1" when none
+        // is given) and an empty keyword.
+        RequestServer.communityList(this, page, TextUtils.isEmpty(type) ? "1" : type, "");
     }
 }

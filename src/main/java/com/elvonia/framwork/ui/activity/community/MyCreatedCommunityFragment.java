@@ -178,8 +178,8 @@ public class MyCreatedCommunityFragment  extends TitleBarFragment<GeneralManager
     }
 
     private void getList() {
-        // The same request as MyCommunityListActivity: current page plus the fixed arguments "1"
-        // and "".
+        // The created communities: current page plus the fixed arguments "1" and "", as
+        // MyCommunityListActivity sends when opened without a type.
         RequestServer.communityList(this, page, "1", "");
     }
 

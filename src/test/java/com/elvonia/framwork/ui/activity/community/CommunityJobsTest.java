@@ -246,6 +246,11 @@ public class CommunityJobsTest {
         clickTitleRight(create);
         MyCommunityListActivity list = follow(MyCommunityListActivity.class);
         assertEquals("黄河湾社区", text(row(list.findViewById(R.id.mRecyclerView), 0), R.id.tvTitle));
+        assertEquals("1", sent("api/communityList").get("type"));
+        // opened with the type of the joined communities, it asks for those
+        open(MyCommunityListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCommunityListActivity.class)
+                .putExtra("title", "我加入的社区").putExtra("type", "2"));
+        await(() -> "2".equals(sent("api/communityList").get("type")));
     }
 
     @Test
