@@ -143,6 +143,8 @@ public class BuyListDialog {
         this.type = type;
         this.entrust_id = entrust_id;
         this.setBuySellCode = setBuySellCode;
+        // Orders from the entrust by quantity, as sellListBuy does.
+        buytype = "3";
         return this;
     }
 
@@ -177,6 +179,7 @@ public class BuyListDialog {
         this.type = type;
         this.setBuySellCode = setBuySellCode;
         this.entrust_id = entrust_id;
+        buytype = "3";
         return this;
     }
 
