@@ -21,8 +21,8 @@ import com.zalmetor.uxgk.utils.Tools;
 import com.elvonia.framwork.R;
 
 /**
- * Form for publishing a UXGK sell order. There is one shared instance, and each builder call
- * re-inflates and rebinds its views.
+ * Form for publishing a UXGK sell order. There is one shared instance while the form is open, and
+ * each builder call re-inflates and rebinds its views.
  */
 public class SellingUXGKDialog {
     private Dialog dialog;
@@ -88,6 +88,9 @@ public class SellingUXGKDialog {
         // Tools.setDialog receives the previous dialog along with the new view; the previous
         // dialog is null on the first call.
         dialog = Tools.setDialog(dialog, view, context);
+        // Once the form closes, the shared instance lets go of this activity; the next
+        // getInstance() makes a new one.
+        dialog.setOnDismissListener(d -> alertDialog = null);
         // Only these two inputs get MoneyTextWatcher with two digits; the time and quantity inputs
         // have no watcher.
         etAssetName.addTextChangedListener(new MoneyTextWatcher(etAssetName).setDigits(2));

@@ -27,6 +27,8 @@ import com.elvonia.framwork.http.response.UserInfo;
 import com.peldevia.retrofit.utils.GsonUtil;
 import com.zalmetor.uxgk.base.BaseActivity;
 import com.zalmetor.uxgk.dialog.MessAgeDiaLog;
+import com.zalmetor.uxgk.dialog.SellingUXGKDialog;
+import com.zalmetor.uxgk.dialog.BuyListDialog;
 import com.zalmetor.uxgk.dialog.TipsDiaLog;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -245,6 +248,22 @@ public class OtcJobsTest {
         assertEquals("50", sent.get("min_number"));
         assertEquals("1.5", sent.get("unit_price"));
         waitForHint(home, "发布委托成功");
+        // the closed form's shared instance no longer holds the screen
+        assertNull(ReflectionHelpers.getStaticField(SellingUXGKDialog.class, "alertDialog"));
+    }
+
+    /** A sell by quantity set up through BuyListDialog orders from the entrust once confirmed. */
+    @Test
+    public void sellToAnEntrustByQuantity() {
+        OTCHomeActivity home = Robolectric.buildActivity(OTCHomeActivity.class).setup().get();
+        new BuyListDialog(home).sellAssets(2, "出售 UXGK", "2.5", "301", "2").show();
+        Dialog sell = ShadowDialog.getLatestDialog();
+        type(sell, R.id.edInputNumber, "40");
+        click(sell, R.id.btConfirm);
+        click(((TipsDiaLog) ShadowDialog.getLatestDialog()).tvOk);
+        Map<String, String> order = waitForRequest("bussiness/entrustTransaction");
+        assertEquals("40", order.get("number"));
+        assertEquals("301", order.get("entrust_id"));
     }
 
     @Test
@@ -280,9 +299,16 @@ public class OtcJobsTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         click(filter, R.id.tv_trans_type1);
         click(filter, R.id.tv_order_status2);
+        click(filter, R.id.tv_order_type1);
         click(filter, R.id.tv_submit);
         StandInRule.waitFor(() -> "4".equals(standIn.server.last("api/tradeList").fields.get("status")));
         assertEquals("1", standIn.server.last("api/tradeList").fields.get("transaction_type"));
+        assertEquals("2", standIn.server.last("api/tradeList").fields.get("type"));
+        // the filter opens again on the choices in force
+        clickFilterMenu(orders);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.findViewById(R.id.tv_order_type1).isSelected());
+        assertTrue(again.findViewById(R.id.tv_order_status2).isSelected());
 
         clickRow(orders.mRecyclerView, 0);
         assertEquals("501", nextStarted(PayActivity.class).getStringExtra("id"));
