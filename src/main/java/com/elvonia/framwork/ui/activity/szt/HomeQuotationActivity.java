@@ -203,11 +203,11 @@ public class HomeQuotationActivity extends AppActivity implements OnRefreshLoadM
     }
 
     @Override
-    public void finish() {
-        // Teardown happens here rather than in onDestroy. It undoes the register in initView and
-        // the client set up from the 817 response.
+    protected void onDestroy() {
+        // Teardown happens here, also when the system destroys the screen without finish(). It
+        // undoes the register in initView and the client set up from the 817 response.
         EventBus.getDefault().unregister(this);
         MqttSimpleClient.get().destroy();
-        super.finish();
+        super.onDestroy();
     }
 }

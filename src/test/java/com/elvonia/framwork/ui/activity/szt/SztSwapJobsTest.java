@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,12 +31,15 @@ import com.elvonia.framwork.ui.fragment.NewCoinSwapFragment;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -97,7 +101,9 @@ public class SztSwapJobsTest {
 
     @Test
     public void seeQuotationsLive() throws Exception {
-        HomeQuotationActivity quotes = open(HomeQuotationActivity.class, openFromBusinessCentre("深证通"));
+        ActivityController<HomeQuotationActivity> screen = Robolectric.buildActivity(HomeQuotationActivity.class,
+                openFromBusinessCentre("深证通").setClass(app, HomeQuotationActivity.class)).setup();
+        HomeQuotationActivity quotes = screen.get();
         View root = quotes.getWindow().getDecorView();
         await(() -> find(root, "3.25") != null);
         assertNotNull(find(root, "/AGA"));
@@ -110,9 +116,21 @@ public class SztSwapJobsTest {
             assertNull(find(root, "3.25"));
         } finally {
             quotes.finish();
+            screen.pause().stop().destroy();
         }
         // leaving the screen closes the client
         assertFalse(MqttSimpleClient.get().isInit());
+    }
+
+    @Test
+    public void aRecreatedQuotationScreenLeavesTheOldOneUnregistered() {
+        ActivityController<HomeQuotationActivity> screen = Robolectric.buildActivity(HomeQuotationActivity.class,
+                new Intent(app, HomeQuotationActivity.class).putExtra("title", "深证通")).setup();
+        HomeQuotationActivity first = screen.get();
+        screen.recreate();
+        assertFalse(EventBus.getDefault().isRegistered(first));
+        assertTrue(EventBus.getDefault().isRegistered(screen.get()));
+        screen.pause().stop().destroy();
     }
 
     @Test
