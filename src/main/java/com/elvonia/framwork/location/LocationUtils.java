@@ -123,6 +123,8 @@ public class LocationUtils {
      */
     public void location(LocationListener listeners) {
         this.LocationListener = listeners;
+        // The city listener of an earlier locationCity would take every fix.
+        this.listener = null;
         XXPermissions.with(activity)
                 .permission(permission)
                 .request(new OnPermissionCallback() {
@@ -245,8 +247,8 @@ public class LocationUtils {
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // The city listener takes priority. Once one has been set, every fix goes to it and
-            // the coordinate listener is never called.
+            // The city listener takes priority until location() replaces it with the coordinate
+            // listener.
             if (listener != null) {
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     if (listener != null) {
