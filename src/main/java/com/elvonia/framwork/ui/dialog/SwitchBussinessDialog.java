@@ -55,7 +55,7 @@ public final class SwitchBussinessDialog {
             recyclerview.setAdapter(mAdapter);
 
             // In single mode the clicked row becomes the only selected one, matched by reference.
-            // Without single mode a click changes no flag and only redraws.
+            // Without single mode a click toggles the clicked row's flag.
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
                 CompanyListBean data = (CompanyListBean) adapter.getItem(position);
@@ -68,6 +68,8 @@ public final class SwitchBussinessDialog {
                             datum.setSelect(false);
                         }
                     }
+                } else {
+                    data.setSelect(!data.isSelect());
                 }
                 // Turns off the xmId highlight from now on, so after the first click only the
                 // select flags drive the view.
