@@ -81,8 +81,8 @@ public class SelectPermissionDialog extends BaseDialog {
         setOnClickListener(tvSave);
         setOnClickListener(clAll);
         // Sample data: five rows with ids "0" to "4" and titles numbered 1 to 5, and only the
-        // first starts selected. Both lists get the same bean objects, so a select type set
-        // through one list also shows in the other.
+        // first starts selected. Each list gets its own beans, so clearing the right-hand list
+        // leaves the left selection alone.
         leftList = new ArrayList<>();
         rightList = new ArrayList<>();
 
@@ -96,7 +96,11 @@ public class SelectPermissionDialog extends BaseDialog {
                 selectPermissionBean.setSelectType(0);
             }
             leftList.add(selectPermissionBean);
-            rightList.add(selectPermissionBean);
+            SelectPermissionBean rightBean = new SelectPermissionBean();
+            rightBean.setId(selectPermissionBean.getId());
+            rightBean.setTitle(selectPermissionBean.getTitle());
+            rightBean.setSelectType(selectPermissionBean.getSelectType());
+            rightList.add(rightBean);
         }
     }
 
