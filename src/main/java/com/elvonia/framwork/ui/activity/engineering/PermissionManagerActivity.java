@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvonia.framwork.R;
 import com.elvonia.framwork.app.AppActivity;
 import com.elvonia.framwork.face.utils.GsonUtils;
+import com.peldevia.retrofit.utils.GsonUtil;
 import com.elvonia.framwork.http.response.PermissionListBean;
 import com.elvonia.framwork.http.response.SelectPermissionBean;
 import com.elvonia.framwork.net.RequestServer;
@@ -104,9 +105,9 @@ public class PermissionManagerActivity extends AppActivity {
         // Does nothing until the list has loaded, because resultData is empty before then.
         if (view == llAdd) {
             if (resultData.size() > 0) {
-                // This is the same object already held in resultData, not a copy. Resetting it
-                // changes the existing row too, and the new row shares its state.
-                PermissionListBean.ListBean item = resultData.get(productLinesSize - 1);
+                // A copy of the last line, so resetting it leaves the existing row's choices alone.
+                PermissionListBean.ListBean item = GsonUtil.fromJson(GsonUtil.toJson(resultData.get(productLinesSize - 1)),
+                        PermissionListBean.ListBean.class);
                 if (null == notSelectBean) {
                     item.setIs_select(0);
                     for (int i = 0; i < item.getGoods().size(); i++) {
